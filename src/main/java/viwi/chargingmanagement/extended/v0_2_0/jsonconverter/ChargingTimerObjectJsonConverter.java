@@ -1,0 +1,372 @@
+package viwi.chargingmanagement.extended.v0_2_0.jsonconverter;
+
+import coreservices.util.Logger;
+import coreservices.util.ViwiJsonConverter;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.jetty.util.ajax.JSON;
+
+import viwi.ViwiJsonConverterFactory;
+import viwi.chargingmanagement.extended.v0_2_0.models.ChargingTimerObject;
+import viwi.chargingmanagement.extended.v0_2_0.models.ValueControlObject;
+import viwi.common.v1_0.models.ViwiObject;
+import viwi.common.v1_0.models.ViwiReference;
+
+/**
+ * Converts ChargingTimerObject to and from Jetty JSON maps and strings. Every public entry point
+ * catches exceptions, logs them and returns null, so callers see null for both empty input and
+ * failed conversion.
+ */
+public class ChargingTimerObjectJsonConverter implements ViwiJsonConverter {
+
+    /**
+     * Set on each parse to the object being filled, so references built afterwards point back to
+     * it as their parent. Because this is instance state, one converter shared by concurrent
+     * parses can attach references to the wrong parent.
+     */
+    private ViwiObject mViwiObject;
+
+    @Override
+    public String toJsonString (Object obj) {
+        return toJsonString(obj, null, false, 0);
+    }
+
+    @Override
+    public String toJsonString (Object obj, Map<String, Object> baseObj, boolean refAsString, int expandLevel) {
+        // Serialization failures such as a ClassCastException on a wrong input type become a
+        // logged null result rather than a thrown exception.
+        try {
+            return JSON.toString(serializeObject(obj, baseObj, refAsString, expandLevel));
+        }
+        catch (Exception ex) {
+            Logger.get().error(getClass().getSimpleName(), "error during serialization", ex);
+            return null;
+        }
+    }
+
+    @Override
+    public Object fromJsonString (String json) {
+        return fromJsonString(json, null, false, 0);
+    }
+
+    @SuppressWarnings ("unchecked")
+    @Override
+    public Object fromJsonString (String json, Object baseObj, boolean refAsString, int expandLevel) {
+        try {
+            // Jetty parses a JSON object into a Map; any other top-level JSON value fails the cast
+            // and is logged, returning null.
+            Map<String, Object> jsonMap = (Map<String, Object>) JSON.parse(json);
+            return parseJson(jsonMap, (ChargingTimerObject) baseObj, refAsString, expandLevel);
+        }
+        catch (Exception ex) {
+            Logger.get().error(getClass().getSimpleName(), "error during parsing of: " + json, ex);
+            return null;
+        }
+    }
+
+    @Override
+    public Map<String, Object> toJsonMap (Object obj) {
+        return toJsonMap(obj, null, false, 0);
+    }
+
+    @Override
+    public Map<String, Object> toJsonMap (Object obj, Map<String, Object> baseObj, boolean refAsString, int expandLevel) {
+        try {
+            return serializeObject(obj, baseObj, refAsString, expandLevel);
+        }
+        catch (Exception ex) {
+            Logger.get().error(getClass().getSimpleName(), "error during serialization", ex);
+            return null;
+        }
+    }
+
+    @Override
+    public Object fromJsonMap (Map<String, Object> json) {
+        return fromJsonMap(json, null, false, 0);
+    }
+
+    @SuppressWarnings ("unchecked")
+    @Override
+    public Object fromJsonMap (Map<String, Object> json, Object baseObj, boolean refAsString, int expandLevel) {
+        try {
+            return parseJson(json, (ChargingTimerObject) baseObj, refAsString, expandLevel);
+        }
+        catch (final Exception ex) {
+            // The map is re-encoded only for the log message. If that also fails, the message
+            // reads "null" and the original exception is still logged.
+            String jsonString = null;
+            try {
+                jsonString = JSON.toString(json);
+            }
+            catch (final Exception ex2) {
+            }
+            Logger.get().error(getClass().getSimpleName(), "error during parsing of: " + jsonString, ex);
+            return null;
+        }
+    }
+
+    @SuppressWarnings ("unchecked")
+    private Map<String, Object> serializeObject (Object input, Map<String, Object> baseObj, boolean refAsString, int expandLevel) {
+        if (input == null) {
+            return null;
+        }
+        // cast from super- to sub-class
+        final ChargingTimerObject model = (ChargingTimerObject) input;
+        Map<String, Object> output;
+        // With a base map given, fields are written into that map and it is returned; keys for
+        // null fields keep whatever value the base map already held.
+        if (baseObj != null) {
+            output = baseObj;
+        }
+        else {
+            output = new LinkedHashMap<String, Object>();
+        }
+
+        if (null != ((ChargingTimerObject) model).getCyclicWeekdays()) {
+            final List<String> list = new ArrayList<String>();
+            final List<ChargingTimerObject.CyclicWeekdaysEnum> modelList = ((ChargingTimerObject) model).getCyclicWeekdays();
+            for (final ChargingTimerObject.CyclicWeekdaysEnum element : modelList) {
+                // Enum constants are written by name(), so parsing with valueOf must see the same
+                // spelling.
+                list.add(element.name());
+            }
+            output.put("cyclicWeekdays", list);
+        }
+        if (null != ((ChargingTimerObject) model).getDepartureDate()) {
+            output.put("departureDate", ((ChargingTimerObject) model).getDepartureDate());
+        }
+        if (null != ((ChargingTimerObject) model).getDepartureTime()) {
+            output.put("departureTime", ((ChargingTimerObject) model).getDepartureTime());
+        }
+        if (null != ((ChargingTimerObject) model).getIsChargingOptionActivated()) {
+            output.put("isChargingOptionActivated", ((ChargingTimerObject) model).getIsChargingOptionActivated());
+        }
+        if (null != ((ChargingTimerObject) model).getIsClimatingOptionActivated()) {
+            output.put("isClimatingOptionActivated", ((ChargingTimerObject) model).getIsClimatingOptionActivated());
+        }
+        if (null != ((ChargingTimerObject) model).getIsCyclic()) {
+            output.put("isCyclic", ((ChargingTimerObject) model).getIsCyclic());
+        }
+        if (null != ((ChargingTimerObject) model).getIsTimerActivated()) {
+            output.put("isTimerActivated", ((ChargingTimerObject) model).getIsTimerActivated());
+        }
+        if (null != ((ChargingTimerObject) model).getRestrictionReason()) {
+            output.put("restrictionReason", ((ChargingTimerObject) model).getRestrictionReason().name());
+        }
+        if (null != ((ChargingTimerObject) model).getTargetSoc()) {
+            // In string mode the reference is written as just its URI. Otherwise it becomes a
+            // nested map, reusing any map already under targetSoc in the output so a base map is
+            // merged rather than replaced.
+            if (refAsString) {
+                output.put("targetSoc", ((ChargingTimerObject) model).getTargetSoc().getUri());
+            }
+            else {
+                output.put("targetSoc",
+                        serializeValueControlReference(((ChargingTimerObject) model).getTargetSoc(), (Map<String, Object>) output.get("targetSoc"), refAsString,
+                                expandLevel));
+            }
+        }
+
+        if (null != model.getId()) {
+            output.put("id", model.getId());
+        }
+        if (null != model.getName()) {
+            output.put("name", model.getName());
+        }
+        if (null != model.getUri()) {
+            output.put("uri", model.getUri());
+        }
+        return output;
+    }
+
+    @SuppressWarnings ("unchecked")
+    private Map<String, Object> serializeValueControlReference (Object input, Map<String, Object> baseObj, boolean refAsString, int expandLevel) {
+        if (input == null) {
+            return null;
+        }
+        // cast from super- to sub-class
+        final ViwiReference<ValueControlObject> model = (ViwiReference<ValueControlObject>) input;
+
+        // While expandLevel is above zero, the referenced ValueControlObject is serialized in full
+        // with its own converter, one level less deep. getData() must then be non-null, or the
+        // resulting exception makes the whole timer serialization return null.
+        if (expandLevel > 0) {
+            final ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
+            return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
+        }
+
+        Map<String, Object> output;
+        if (baseObj != null) {
+            output = baseObj;
+        }
+        else {
+            output = new LinkedHashMap<String, Object>();
+        }
+
+        if (null != model.getId()) {
+            output.put("id", model.getId());
+        }
+        if (null != model.getName()) {
+            output.put("name", model.getName());
+        }
+        if (null != model.getUri()) {
+            output.put("uri", model.getUri());
+        }
+        return output;
+    }
+
+    @SuppressWarnings ("unchecked")
+    private ChargingTimerObject parseJson (Map<String, Object> input, ChargingTimerObject baseObj, boolean refAsString, int expandLevel) {
+        if (input == null) {
+            return null;
+        }
+        // hasData starts true and is never cleared, so any non-null input map yields an object,
+        // even an empty map.
+        boolean hasData = true;
+        ChargingTimerObject output;
+        if (baseObj != null) {
+            output = baseObj;
+        }
+        else {
+            output = new ChargingTimerObject();
+        }
+        // Must be set before any references are created below, because getViwiReferenceFromUri and
+        // parseValueControlReference read it as the parent.
+        mViwiObject = output;
+        final ChargingTimerObject model = (ChargingTimerObject) output;
+        if (null != ((Map<String, Object>) input).get("cyclicWeekdays")) {
+            hasData = true;
+            final List<ChargingTimerObject.CyclicWeekdaysEnum> list = new ArrayList<ChargingTimerObject.CyclicWeekdaysEnum>();
+            Object[] array;
+            // Jetty delivers JSON arrays as Object[]; every element must be a String naming a
+            // CyclicWeekdaysEnum constant. Any other value throws and the parse returns null.
+            array = (Object[]) ((Map<String, Object>) input).get("cyclicWeekdays");
+            for (int i = 0; i < array.length; i++) {
+                // A name with no matching constant makes valueOf throw, which fails the whole
+                // parse instead of skipping that entry.
+                list.add(Enum.valueOf(ChargingTimerObject.CyclicWeekdaysEnum.class, (String) array[i]));
+            }
+            model.setCyclicWeekdays(list);
+        }
+        if (null != ((Map<String, Object>) input).get("departureDate")) {
+            hasData = true;
+            model.setDepartureDate((String) ((Map<String, Object>) input).get("departureDate"));
+        }
+        if (null != ((Map<String, Object>) input).get("departureTime")) {
+            hasData = true;
+            model.setDepartureTime((String) ((Map<String, Object>) input).get("departureTime"));
+        }
+        if (null != ((Map<String, Object>) input).get("isChargingOptionActivated")) {
+            hasData = true;
+            model.setIsChargingOptionActivated((Boolean) ((Map<String, Object>) input).get("isChargingOptionActivated"));
+        }
+        if (null != ((Map<String, Object>) input).get("isClimatingOptionActivated")) {
+            hasData = true;
+            model.setIsClimatingOptionActivated((Boolean) ((Map<String, Object>) input).get("isClimatingOptionActivated"));
+        }
+        if (null != ((Map<String, Object>) input).get("isCyclic")) {
+            hasData = true;
+            model.setIsCyclic((Boolean) ((Map<String, Object>) input).get("isCyclic"));
+        }
+        if (null != ((Map<String, Object>) input).get("isTimerActivated")) {
+            hasData = true;
+            model.setIsTimerActivated((Boolean) ((Map<String, Object>) input).get("isTimerActivated"));
+        }
+        if (null != ((Map<String, Object>) input).get("restrictionReason")) {
+            hasData = true;
+            model.setRestrictionReason(Enum.valueOf(ChargingTimerObject.RestrictionReasonEnum.class, (String) ((Map<String, Object>) input).get("restrictionReason")));
+        }
+        // refAsString must match the form used when serializing: in string mode targetSoc is read
+        // as a URI string, otherwise as a map. A mismatch fails the cast.
+        if (refAsString == true) {
+            if (null != ((Map<String, Object>) input).get("targetSoc")) {
+                hasData = true;
+                model.setTargetSoc(getViwiReferenceFromUri(ValueControlObject.class, (String) ((Map<String, Object>) input).get("targetSoc")));
+            }
+        }
+        else {
+            if (null != ((Map<String, Object>) input).get("targetSoc")) {
+                hasData = true;
+                // The existing targetSoc reference is passed as base, so parsing onto a base
+                // object updates that reference in place.
+                model.setTargetSoc(parseValueControlReference(((Map<String, Object>) (((Map<String, Object>) input).get("targetSoc"))), model.getTargetSoc(),
+                        refAsString, expandLevel));
+            }
+        }
+        if (null != ((Map<String, Object>) input).get("id")) {
+            hasData = true;
+            model.setId((String) ((Map<String, Object>) input).get("id"));
+        }
+        if (null != ((Map<String, Object>) input).get("name")) {
+            hasData = true;
+            model.setName((String) ((Map<String, Object>) input).get("name"));
+        }
+        if (null != ((Map<String, Object>) input).get("uri")) {
+            hasData = true;
+            model.setUri((String) ((Map<String, Object>) input).get("uri"));
+        }
+        if (hasData == true) {
+            return model;
+        }
+        else {
+            return null;
+        }
+
+    }
+
+    <T extends ViwiObject> ViwiReference<T> getViwiReferenceFromUri (Class<T> dataClass, String uri) {
+        // The reference carries only the URI and the parent; its data stays unloaded.
+        final ViwiReference<T> ref = new ViwiReference<T>(mViwiObject, dataClass);
+        ref.setUri(uri);
+        return ref;
+    }
+
+    private ViwiReference<ValueControlObject> parseValueControlReference (Map<String, Object> input, ViwiReference<ValueControlObject> baseObj, boolean refAsString,
+            int expandLevel) {
+        if (input == null) {
+            return null;
+        }
+
+        // When expanding, the map is parsed as a full ValueControlObject into any existing data
+        // and wrapped in a new reference, so the old reference object is replaced rather than
+        // updated.
+        if (expandLevel > 0) {
+            final ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(ValueControlObject.class);
+            final Object object = viwiJsonConverter.fromJsonMap(input, (baseObj != null ? baseObj.getData() : null), refAsString, expandLevel - 1);
+            return new ViwiReference<ValueControlObject>(mViwiObject, (ValueControlObject) object, ValueControlObject.class);
+        }
+
+        boolean hasData = false;
+        ViwiReference<ValueControlObject> output;
+        if (baseObj != null) {
+            output = baseObj;
+        }
+        else {
+            output = new ViwiReference<ValueControlObject>(mViwiObject, ValueControlObject.class);
+        }
+
+        if (null != input.get("id")) {
+            hasData = true;
+            output.setId((String) input.get("id"));
+        }
+        if (null != input.get("name")) {
+            hasData = true;
+            output.setName((String) input.get("name"));
+        }
+        if (null != input.get("uri")) {
+            hasData = true;
+            output.setUri((String) input.get("uri"));
+        }
+        // A reference map with no id, name or uri yields null, which clears targetSoc on the
+        // model.
+        if (hasData) {
+            return output;
+        }
+        return null;
+    }
+
+}
