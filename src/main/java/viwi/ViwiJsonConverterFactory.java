@@ -47,14 +47,14 @@ public class ViwiJsonConverterFactory {
     }
 
     /**
-     * Returns null for a null resource, for a resource without a converter type, or when
+     * Returns null for a null resource, for a resource without a model or converter type, or when
      * instantiation fails; failures are logged and not cached, so they are retried on the next
      * call.
      */
     public static JsonConverter getOrCreateConverter(ViwiResource resource) {
         JsonConverter jsonConverter = null;
 
-        if (resource != null) {
+        if ((resource != null) && (resource.getViwiModel() != null)) {
             if (sConverters.containsKey(resource.getViwiModel())) {
                 jsonConverter = sConverters.get(resource.getViwiModel());
             }

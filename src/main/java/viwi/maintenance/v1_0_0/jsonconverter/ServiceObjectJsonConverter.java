@@ -256,11 +256,11 @@ public class ServiceObjectJsonConverter implements ViwiJsonConverter {
 	private ViwiReference<ValueIndicationObject> parseViwiReference_viwi_maintenance_v1_0_0_models_ValueIndicationObject(Map<String, Object> input, ViwiReference<ValueIndicationObject> baseObj, boolean refAsString, int expandLevel) {
 		if (null == input) return null;
 
-		// When expanding, a new reference wraps the parsed data; baseObj is handed to the value
-		// converter, which casts it to ValueIndicationObject.
+		// When expanding, a new reference wraps the parsed data; the data of baseObj, if any, is
+		// handed to the value converter to be filled in place.
 		if (expandLevel > 0) {
 			ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(ValueIndicationObject.class);
-			ValueIndicationObject data = (ValueIndicationObject)viwiJsonConverter.fromJsonMap(input, baseObj, refAsString, expandLevel - 1);
+			ValueIndicationObject data = (ValueIndicationObject)viwiJsonConverter.fromJsonMap(input, (baseObj != null) ? baseObj.getData() : null, refAsString, expandLevel - 1);
 			return new ViwiReference<ValueIndicationObject>(mViwiObject, data, ValueIndicationObject.class);
 		}
 

@@ -107,8 +107,8 @@ public class SwitchControlObjectJsonConverter implements ViwiJsonConverter {
 
         // serialize member restrictionReason
         if (null != model.getRestrictionReason()) {
-            // Enums are written by constant name, matching the valueOf lookups in parseJson.
-            output.put("restrictionReason", model.getRestrictionReason().name());
+            // The restriction reason carries its wire text, which parseJson reads back with of().
+            output.put("restrictionReason", model.getRestrictionReason().getValue());
         }
         // serialize member switchValue
         if (null != model.getSwitchValue()) {
@@ -168,9 +168,8 @@ public class SwitchControlObjectJsonConverter implements ViwiJsonConverter {
         // parse member 'restrictionReason'
         if (null != input.get("restrictionReason")) {
             hasData = true;
-            // An unknown enum name throws, and the whole parse then returns null through
-            // fromJsonMap or fromJsonString.
-            output.setRestrictionReason(viwi.plugandcharge.v0_7_1.models.SwitchControlObject.RestrictionReasonEnum.valueOf(viwi.plugandcharge.v0_7_1.models.SwitchControlObject.RestrictionReasonEnum.class, (String) input.get("restrictionReason")));
+            // An unknown wire text is logged by of() and leaves the field null.
+            output.setRestrictionReason(viwi.plugandcharge.v0_7_1.models.SwitchControlObject.RestrictionReasonEnum.of((String) input.get("restrictionReason")));
         }
         // parse member 'switchValue'
         if (null != input.get("switchValue")) {

@@ -1,0 +1,19 @@
+package viwi.onlinestate.v1_0.models;
+
+import viwi.common.v1_0.models.ViwiObject;
+
+/**
+ * SIM data resource; it carries only the id, name and uri inherited from ViwiObject.
+ */
+public class SimDataObject extends ViwiObject {
+
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder();
+		builder.append('{');
+		builder.append('}');
+		String toString = builder.toString();
+		return SimDataObject.class.getSimpleName() + toString;
+	}
+
+}
