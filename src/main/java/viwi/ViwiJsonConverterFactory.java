@@ -22,9 +22,9 @@ public class ViwiJsonConverterFactory {
     private static final Map<Class<? extends ViwiObject>, JsonConverter> sConverters = new ConcurrentHashMap<>();
     private static final Map<String, Class<? extends ViwiObject>> sResourceNameToClassMap = new ConcurrentHashMap<>();
 
-    private static Class<? extends ViwiObject> getModelClassForName(String service, String resource) {
-        // The lookup table is filled once from all ViwiResource values; concurrent first calls may
-        // both fill it, which only repeats the same puts.
+    private static synchronized Class<? extends ViwiObject> getModelClassForName(String service, String resource) {
+        // The lookup table is filled once from all ViwiResource values, under the class lock so
+        // that no caller sees it half filled.
         if (sResourceNameToClassMap.isEmpty()) {
             Set<ViwiResource> resourceSet = EnumSet.allOf(ViwiResource.class);
 

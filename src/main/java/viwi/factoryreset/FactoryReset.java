@@ -14,7 +14,7 @@ public class FactoryReset extends ViwiServiceDefinition {
 
     private static ViwiServiceDefinition sInstance = null;
     
-    public static ViwiServiceDefinition getInstance() {
+    public static synchronized ViwiServiceDefinition getInstance() {
         if (sInstance == null) {
             sInstance = new FactoryReset();
         }

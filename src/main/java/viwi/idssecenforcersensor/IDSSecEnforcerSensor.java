@@ -25,7 +25,7 @@ public class IDSSecEnforcerSensor extends ViwiServiceDefinition {
      * may build and get back its own instance.
      */
     private static ViwiServiceDefinition sInstance = null;
-    public static ViwiServiceDefinition getInstance() {
+    public static synchronized ViwiServiceDefinition getInstance() {
         if(sInstance == null) {
             sInstance = new IDSSecEnforcerSensor();
         }

@@ -19,7 +19,7 @@ public class VehicleUserManagement extends ViwiServiceDefinition {
     /**
      * Creates the instance on the first call; later calls return the same object.
      */
-    public static ViwiServiceDefinition getInstance() {
+    public static synchronized ViwiServiceDefinition getInstance() {
 
         if (sInstance == null) {
 

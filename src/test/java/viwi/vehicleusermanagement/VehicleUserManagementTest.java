@@ -25,6 +25,15 @@ public class VehicleUserManagementTest {
     }
 
     @Test
+    public void userReadAsLinkIsWrittenAsLinkWhenExpanding() {
+        ViwiJsonConverter converter = ViwiJsonConverterFactory.getViwiJsonConverter("vehicleusermanagement", "activeUser");
+        String json = "{\"user\":{\"id\":\"u7\",\"uri\":\"/vehicleusermanagement/userList/u7\"},\"id\":\"a1\"}";
+        ActiveUserObject model = (ActiveUserObject) converter.fromJsonString(json);
+        assertNull(model.getUser().getData());
+        assertEquals(json, converter.toJsonString(model, null, false, 1));
+    }
+
+    @Test
     public void userList() {
         ViwiJsonConverter converter = ViwiJsonConverterFactory.getViwiJsonConverter("vehicleusermanagement", "userList");
         String json = "{\"ssoId\":\"sso-8\",\"tokenExpirationDate\":42,\"id\":\"u8\"}";

@@ -12,10 +12,9 @@ public class ApnManagement extends ViwiServiceDefinition {
     private static ViwiServiceDefinition sInstance;
 
     /**
-     * Lazy creation is not synchronized; concurrent first calls may construct more than one
-     * instance.
+     * Lazy creation is synchronized; concurrent first calls construct one instance.
      */
-    public static ViwiServiceDefinition getInstance() {
+    public static synchronized ViwiServiceDefinition getInstance() {
         if (sInstance == null) sInstance = new ApnManagement();
         return sInstance;
     }

@@ -20,10 +20,9 @@ public class BackendJobs extends ViwiServiceDefinition
     private static ViwiServiceDefinition sInstance;
 
     /**
-     * Lazy singleton without synchronization; two threads calling this at the same time could each
-     * create an instance.
+     * Synchronized lazy singleton; two threads calling this at the same time get one instance.
      */
-    public static ViwiServiceDefinition getInstance()
+    public static synchronized ViwiServiceDefinition getInstance()
     {
         if ( sInstance == null )
         {

@@ -18,7 +18,7 @@ public class Cdn extends ViwiServiceDefinition {
     /**
      * Creates the instance on the first call; later calls return the same object.
      */
-    public static ViwiServiceDefinition getInstance() {
+    public static synchronized ViwiServiceDefinition getInstance() {
         if (sInstance == null) {
             sInstance = new Cdn();
         }

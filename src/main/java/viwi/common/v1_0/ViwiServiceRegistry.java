@@ -9,10 +9,10 @@ public class ViwiServiceRegistry extends ViwiServiceDefinition {
     private static ViwiServiceDefinition sInstance = null;
 
     /**
-     * The instance is created lazily without synchronization, so concurrent first calls could
-     * build separate instances. ViwiResource relies on identity comparison of this object.
+     * The instance is created lazily under synchronization, so concurrent first calls share one
+     * instance. ViwiResource relies on identity comparison of this object.
      */
-    public static ViwiServiceDefinition getInstance() {
+    public static synchronized ViwiServiceDefinition getInstance() {
         if (sInstance == null) {
             sInstance = new ViwiServiceRegistry();
         }

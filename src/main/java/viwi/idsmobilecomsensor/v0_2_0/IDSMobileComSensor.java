@@ -76,15 +76,15 @@ public class IDSMobileComSensor extends ViwiServiceDefinition {
 	}
 
 	/**
-	 * Lazily created single service definition; not synchronized, so concurrent first calls may
-	 * each construct an instance.
+	 * Lazily created single service definition; synchronized, so concurrent first calls share one
+	 * instance.
 	 */
 	private static ViwiServiceDefinition sInstance = null;
 
 	/**
 	 * Returns the shared definition, building it on the first call.
 	 */
-	public static ViwiServiceDefinition getInstance() {
+	public static synchronized ViwiServiceDefinition getInstance() {
 		if ( sInstance == null )
 			sInstance = new IDSMobileComSensor();
 

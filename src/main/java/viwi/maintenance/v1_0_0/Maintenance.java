@@ -16,10 +16,10 @@ public class Maintenance extends ViwiServiceDefinition {
 	private static ViwiServiceDefinition sInstance = null;
 
 	/**
-	 * The null check and assignment are not synchronized, so two threads racing on first call
-	 * could each build an instance.
+	 * The null check and assignment are synchronized, so two threads racing on first call get
+	 * one instance.
 	 */
-	public static ViwiServiceDefinition getInstance() {
+	public static synchronized ViwiServiceDefinition getInstance() {
 		if (null == sInstance)  sInstance = new Maintenance();
 		return sInstance;
 	}

@@ -18,10 +18,9 @@ public class OnlineKvs extends ViwiServiceDefinition {
     private static ViwiServiceDefinition sInstance;
 
     /**
-     * Lazy creation without synchronization; concurrent first calls may each construct an
-     * instance, and only the last one is kept.
+     * Synchronized lazy creation; concurrent first calls share one instance.
      */
-    public static ViwiServiceDefinition getInstance() {
+    public static synchronized ViwiServiceDefinition getInstance() {
         if (sInstance == null) {
             sInstance = new OnlineKvs();
         }

@@ -14,10 +14,9 @@ public class OnlineState extends ViwiServiceDefinition {
 	// SINGLETON ACCESS
 	private static ViwiServiceDefinition sInstance;
 	/**
-	 * This is a lazy singleton with no synchronization. Two threads that both see null on the
-	 * first call can each construct an instance, and callers may then hold different objects.
+	 * This is a synchronized lazy singleton, so callers always hold the same object.
 	 */
-	public static ViwiServiceDefinition getInstance() {
+	public static synchronized ViwiServiceDefinition getInstance() {
 		if(sInstance == null) {
 			sInstance = new OnlineState();
 		}

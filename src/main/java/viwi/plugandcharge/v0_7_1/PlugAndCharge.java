@@ -24,15 +24,15 @@ import viwi.plugandcharge.v0_7_1.models.UnknownRootCaCertificateObject;
 public class PlugAndCharge extends ViwiServiceDefinition {
 
     /**
-     * Lazily created single instance; the null check below is not synchronized, so two threads
-     * calling first at once may each build an instance.
+     * Lazily created single instance; getInstance is synchronized, so two threads calling first
+     * at once get one instance.
      */
     private static ViwiServiceDefinition sInstance;
 
     /**
      * Every caller gets the same definition object after the first call.
      */
-    public static ViwiServiceDefinition getInstance(){
+    public static synchronized ViwiServiceDefinition getInstance(){
         if(sInstance == null){
             sInstance = new PlugAndCharge();
         }

@@ -12,8 +12,7 @@ import viwi.privacysetup.v1_0.models.PrivacyGroupObject;
 public class PrivacySetup extends ViwiServiceDefinition
 {
     /**
-     * Created lazily without synchronization, so concurrent first calls may each construct an
-     * instance.
+     * Created lazily under synchronization, so concurrent first calls share one instance.
      */
     private static ViwiServiceDefinition sInstance;
 
@@ -21,7 +20,7 @@ public class PrivacySetup extends ViwiServiceDefinition
      * Returns the singleton of this service definition
      * @return the service definition
      */
-    public static ViwiServiceDefinition getInstance()
+    public static synchronized ViwiServiceDefinition getInstance()
     {
         if(sInstance == null)
             sInstance = new PrivacySetup();

@@ -24,7 +24,7 @@ public class PrivacySetup extends ViwiServiceDefinition {
      *
      * @return {@link ViwiServiceDefinition} the definition instance
      */
-    public static ViwiServiceDefinition getInstance() {
+    public static synchronized ViwiServiceDefinition getInstance() {
         // The instance is created lazily on the first call, and every later call returns that same
         // object.
         if (sInstance == null)

@@ -18,7 +18,7 @@ public class RefreshTokenManagement extends ViwiServiceDefinition {
     /**
      * Get the single entry object of the ServiceDefinition class
      */
-    public static ViwiServiceDefinition getInstance() {
+    public static synchronized ViwiServiceDefinition getInstance() {
         // Created on the first call; every later call returns the same object.
         if (sInstance == null) {
             sInstance = new RefreshTokenManagement();

@@ -28,7 +28,7 @@ public class ServiceManagement extends ViwiServiceDefinition {
      *
      * @return ViwiServiceDefinition
      */
-    public static ViwiServiceDefinition getInstance() {
+    public static synchronized ViwiServiceDefinition getInstance() {
         // Created on the first call; every later call returns the same object.
         if (sInstance == null) {
             sInstance = new ServiceManagement();

@@ -25,7 +25,7 @@ public class ServiceManagement extends ViwiServiceDefinition
     /**
      * The instance is created on the first call, and every later call returns that same object.
      */
-    public static ViwiServiceDefinition getInstance()
+    public static synchronized ViwiServiceDefinition getInstance()
     {
         if (sInstance == null)
         {

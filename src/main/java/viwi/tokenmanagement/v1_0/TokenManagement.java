@@ -22,7 +22,7 @@ public class TokenManagement extends ViwiServiceDefinition {
      *
      * @return instance of TokenManagement
      */
-    public static ViwiServiceDefinition getInstance() {
+    public static synchronized ViwiServiceDefinition getInstance() {
         // Created on the first call; every later call returns that same object.
         if (sInstance == null) {
             sInstance = new TokenManagement();

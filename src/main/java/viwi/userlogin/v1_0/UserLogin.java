@@ -24,7 +24,7 @@ public class UserLogin extends ViwiServiceDefinition {
      *
      * @return instance of UserLogin
      */
-    public static ViwiServiceDefinition getInstance() {
+    public static synchronized ViwiServiceDefinition getInstance() {
         // Created on the first call; every later call returns that same object.
         if (sInstance == null) {
             sInstance = new UserLogin();

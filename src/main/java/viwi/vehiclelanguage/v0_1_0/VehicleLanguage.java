@@ -15,10 +15,9 @@ public class VehicleLanguage extends ViwiServiceDefinition
 	private static ViwiServiceDefinition sInstance;
 
 	/**
-	 * This is lazy initialization without synchronization, so concurrent first calls may each
-	 * build their own instance.
+	 * This is synchronized lazy initialization, so concurrent first calls share one instance.
 	 */
-	public static ViwiServiceDefinition getInstance()
+	public static synchronized ViwiServiceDefinition getInstance()
 	{
 		if(sInstance == null)
 		{

@@ -157,9 +157,9 @@ public class ActiveUserObjectJsonConverter implements ViwiJsonConverter {
 
         ViwiReference<UserObject> model = (ViwiReference<UserObject>) input;
         // With expandLevel above 0 the whole user is written by its own converter, one level less
-        // deep; level 2 here hands level 1 to the user converter. At 0 only id, name and uri are
-        // written.
-        if (expandLevel > 0) {
+        // deep; level 2 here hands level 1 to the user converter. At 0, or when the reference
+        // holds no data, only id, name and uri are written.
+        if (expandLevel > 0 && model.getData() != null) {
             ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
         }

@@ -1,9 +1,16 @@
 package viwi.userlogin.v1_0;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Map;
+
+import org.eclipse.jetty.util.ajax.JSON;
 import org.junit.Test;
 
 import coreservices.util.ViwiJsonConverter;
@@ -54,5 +61,21 @@ public class UserLoginTest {
         // a reference written as a string can't be read as an object, and an unknown enum name fails the parse
         assertNull(converter.fromJsonString(json, null, false, 0));
         assertNull(converter.fromJsonString("{\"loginStatus\":\"loggedIn\"}"));
+    }
+
+    @Test
+    public void failedParseDoesNotLogTheIdentityToken() {
+        String json = "{\"loginStatus\":\"loggedIn\",\"identityToken\":{\"tokenString\":\"t0k3n\"}}";
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            assertNull(converter.fromJsonString(json, null, false, 1));
+            assertNull(converter.fromJsonMap((Map<String, Object>) JSON.parse(json), null, false, 1));
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(log.toString().contains("error during parsing"));
+        assertFalse(log.toString().contains("t0k3n"));
     }
 }

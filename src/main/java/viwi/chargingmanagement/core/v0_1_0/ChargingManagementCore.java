@@ -39,10 +39,10 @@ public class ChargingManagementCore extends ViwiServiceDefinition
      */
     private static ViwiServiceDefinition sInstance;
 
-    public static ViwiServiceDefinition getInstance()
+    public static synchronized ViwiServiceDefinition getInstance()
     {
-        // The check and assignment are not synchronized, so two threads calling getInstance at the
-        // same moment can each build an instance.
+        // The check and assignment are synchronized, so two threads calling getInstance at the
+        // same moment get one instance.
         if (null == sInstance)
         {
             sInstance = new ChargingManagementCore();

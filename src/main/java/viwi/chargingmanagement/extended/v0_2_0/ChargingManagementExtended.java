@@ -31,10 +31,10 @@ public class ChargingManagementExtended extends ViwiServiceDefinition {
     private static ViwiServiceDefinition    sInstance;
 
     /**
-     * Creates the instance lazily on first call. The null check is not synchronized, so two
-     * threads calling at the same time before the first assignment can each construct an instance.
+     * Creates the instance lazily on first call. The null check is synchronized, so two threads
+     * calling at the same time get one instance.
      */
-    public static ViwiServiceDefinition getInstance () {
+    public static synchronized ViwiServiceDefinition getInstance () {
         if (sInstance == null) {
             sInstance = new ChargingManagementExtended();
         }

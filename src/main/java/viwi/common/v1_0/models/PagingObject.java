@@ -1,8 +1,7 @@
 package viwi.common.v1_0.models;
 
 /**
- * Equality and hashing cover all seven fields. Only the four fields above limit clear the cached
- * hash in their setters.
+ * Equality and hashing cover all seven fields. Every setter clears the cached hash.
  */
 public class PagingObject {
 
@@ -64,9 +63,8 @@ public class PagingObject {
     }
 
     public void setLimit(Integer limit) {
-        // limit, offset and offsetId are part of the hash, but this setter and the next two do not
-        // clear mHash. A hash computed earlier keeps the old value after these change.
         this.limit = limit;
+        this.mHash = null;
     }
 
     public Integer getOffset() {
@@ -75,6 +73,7 @@ public class PagingObject {
 
     public void setOffset(Integer offset) {
         this.offset = offset;
+        this.mHash = null;
     }
 
     public String getOffsetId() {
@@ -83,6 +82,7 @@ public class PagingObject {
 
     public void setOffsetId(String offsetId) {
         this.offsetId = offsetId;
+        this.mHash = null;
     }
 
     @Override

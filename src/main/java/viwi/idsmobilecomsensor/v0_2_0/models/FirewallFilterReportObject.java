@@ -213,6 +213,9 @@ public class FirewallFilterReportObject extends ViwiObject {
             ", outInterface=" + outInterface +
             ", payloadLen=" + payloadLen +
             ", reportTime=" + reportTime +
+            ", srcIpAddress=" + srcIpAddress +
+            ", srcPort=" + srcPort +
+            ", trnProtocol=" + trnProtocol +
             ", version=" + version +
             '}';
     }

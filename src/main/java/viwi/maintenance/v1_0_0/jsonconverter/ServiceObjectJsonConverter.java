@@ -154,7 +154,7 @@ public class ServiceObjectJsonConverter implements ViwiJsonConverter {
 
 		// Each nested level decrements expandLevel, so 1 embeds the referenced object in full and
 		// 0 writes just id, name and uri.
-		if (expandLevel > 0) {
+		if (expandLevel > 0 && model.getData() != null) {
 			// Chooses the converter by the runtime class of the data, so getData() must not be
 			// null at this point.
 			ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());

@@ -140,8 +140,8 @@ public class PncContractObjectJsonConverter implements ViwiJsonConverter {
     ViwiReference<CertificateObject> inObj = (ViwiReference<CertificateObject>) data;
     Map<String, Object> outObj;
     // Above level zero the referenced data is serialized in full through its own converter, one
-    // level shallower each time; this needs getData() to be non-null.
-    if (expLvl > 0) {
+    // level shallower each time; without data only the link fields are written.
+    if (expLvl > 0 && inObj.getData() != null) {
       ViwiJsonConverter conv = ViwiJsonConverterFactory.getViwiJsonConverter(inObj.getData().getClass());
       return conv.toJsonMap(inObj.getData(), base, refAsString, expLvl - 1);
     }

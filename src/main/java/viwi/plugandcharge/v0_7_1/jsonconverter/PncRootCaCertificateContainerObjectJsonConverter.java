@@ -160,8 +160,8 @@ public class PncRootCaCertificateContainerObjectJsonConverter implements ViwiJso
         ViwiReference<CertificateObject> model = (ViwiReference<CertificateObject>)input;
         // With expandLevel above 0 the referenced data is written in full by its own converter,
         // one level shallower. For example, level 2 expands this reference and one more level
-        // below it. getData() must then be non-null, or the call fails and returns null.
-        if(expandLevel > 0) {
+        // below it. Without data only id, name and uri are written.
+        if(expandLevel > 0 && model.getData() != null) {
             ViwiJsonConverter viwiJsonConverter =
                 ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);

@@ -183,10 +183,10 @@ public class PncStatusObjectJsonConverter implements ViwiJsonConverter {
             return null;
         }
         ViwiReference<SwitchControlObject> model = (ViwiReference<SwitchControlObject>)input;
-        // Expansion needs getData() to be non-null, because the converter is looked up by its
-        // runtime class. The level goes down by one for each nesting, for example from 1 to 0,
-        // after which only id, name and uri are written.
-        if(expandLevel > 0) {
+        // Expansion needs getData(), because the converter is looked up by its runtime class.
+        // The level goes down by one for each nesting, for example from 1 to 0, after which (or
+        // without data) only id, name and uri are written.
+        if(expandLevel > 0 && model.getData() != null) {
             ViwiJsonConverter viwiJsonConverter =
                 ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
@@ -219,7 +219,7 @@ public class PncStatusObjectJsonConverter implements ViwiJsonConverter {
             return null;
         }
         ViwiReference<SwitchIndicationObject> model = (ViwiReference<SwitchIndicationObject>)input;
-        if(expandLevel > 0) {
+        if(expandLevel > 0 && model.getData() != null) {
             ViwiJsonConverter viwiJsonConverter =
                 ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);

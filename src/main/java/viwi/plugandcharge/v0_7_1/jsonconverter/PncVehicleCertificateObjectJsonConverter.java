@@ -178,13 +178,13 @@ public class PncVehicleCertificateObjectJsonConverter implements ViwiJsonConvert
     /**
      * With expandLevel above zero the referenced data is serialized in place of the reference, one
      * level shallower each time; expandLevel 2 expands this reference and one level inside the
-     * data. Expansion assumes getData is loaded, otherwise getClass on null throws.
+     * data. Without loaded data only id, name and uri are written.
      */
     private Map<String, Object> serializeCertificateReference(Object input, Map<String, Object> baseObj, boolean refAsString, int expandLevel) {
 
         if (input == null) return null;
         viwi.common.v1_0.models.ViwiReference<viwi.cdn.v0_2_0.models.CertificateObject> model = (viwi.common.v1_0.models.ViwiReference<viwi.cdn.v0_2_0.models.CertificateObject>) input;
-        if (expandLevel > 0) {
+        if (expandLevel > 0 && model.getData() != null) {
             ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
         }

@@ -181,9 +181,9 @@ public class SwitchControlObjectJsonConverter implements ViwiJsonConverter {
             hasData = true;
             List<viwi.plugandcharge.v0_7_1.models.SwitchControlObject.SwitchValueConfigurationEnum> list = new ArrayList<viwi.plugandcharge.v0_7_1.models.SwitchControlObject.SwitchValueConfigurationEnum>();
 
-            // Jetty parses JSON arrays as Object[], not List; every element must be a string
-            // naming a constant, or the parse fails.
-            Object[] array = (Object[])input.get("switchValueConfiguration");
+            // Jetty parses JSON arrays as Object[], serializeObject writes a List; every element
+            // must be a string naming a constant, or the parse fails.
+            Object[] array = (input.get("switchValueConfiguration") instanceof List) ? ((List<?>) input.get("switchValueConfiguration")).toArray() : (Object[]) input.get("switchValueConfiguration");
             for (int i = 0; i < array.length; i++) {
                 list.add(viwi.plugandcharge.v0_7_1.models.SwitchControlObject.SwitchValueConfigurationEnum.valueOf(viwi.plugandcharge.v0_7_1.models.SwitchControlObject.SwitchValueConfigurationEnum.class, (String) array[i]));
             }

@@ -190,7 +190,7 @@ public class SwitchIndicationObjectJsonConverter implements ViwiJsonConverter {
 
             // Jetty parses JSON arrays as Object[]; each string gets the prefix back before
             // lookup, and one unknown value fails the whole parse.
-            Object[] array = (Object[])input.get("switchValueConfiguration");
+            Object[] array = (input.get("switchValueConfiguration") instanceof List) ? ((List<?>) input.get("switchValueConfiguration")).toArray() : (Object[]) input.get("switchValueConfiguration");
             for (int i = 0; i < array.length; i++) {
                 list.add(viwi.plugandcharge.v0_7_1.models.SwitchIndicationObject.SwitchValueConfigurationEnum.valueOf(viwi.plugandcharge.v0_7_1.models.SwitchIndicationObject.SwitchValueConfigurationEnum.class, "SwitchValueConfiguration_" + (String) array[i]));
             }

@@ -167,8 +167,7 @@ public class UnknownRootCaCertificateObjectJsonConverter implements ViwiJsonConv
 
     /**
      * With expandLevel above 0 the referenced CertificateObject is written in full by its own
-     * converter, one level shallower; otherwise only id, name and uri. Expanding needs getData()
-     * to be non-null, or the call fails with a NullPointerException.
+     * converter, one level shallower; otherwise, or without loaded data, only id, name and uri.
      */
     private Map<String, Object> serializeCertificateObjectReference(Object input, Map<String, Object> baseObj, boolean refAsString, int expandLevel)
     {
@@ -177,7 +176,7 @@ public class UnknownRootCaCertificateObjectJsonConverter implements ViwiJsonConv
         }
         ViwiReference<CertificateObject> model = (ViwiReference<CertificateObject>) input;
 
-        if (expandLevel > 0) {
+        if (expandLevel > 0 && model.getData() != null) {
             ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
         }

@@ -160,9 +160,9 @@ public class TransactionActivationTypeObjectJsonConverter implements ViwiJsonCon
             hasData = true;
             // generate code for enum list
             EnumSet<DisabledReason> set = EnumSet.noneOf(DisabledReason.class);
-            // Jetty's parser gives JSON arrays as Object[]. A map built by hand for fromJsonMap
-            // must also hold an Object[] here, not a List.
-            Object[] array = (Object[]) input.get("disabledReason");
+            // Jetty's parser gives JSON arrays as Object[]; a map from toJsonMap or built by hand
+            // may hold a List instead.
+            Object[] array = (input.get("disabledReason") instanceof List) ? ((List<?>) input.get("disabledReason")).toArray() : (Object[]) input.get("disabledReason");
             for (int i = 0; i < array.length; i++) {
                 // An unknown name makes Enum.valueOf throw, so the whole parse returns null.
                 // Repeated names collapse into one set entry.

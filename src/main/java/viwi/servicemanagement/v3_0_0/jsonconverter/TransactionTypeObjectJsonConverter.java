@@ -191,8 +191,8 @@ public class TransactionTypeObjectJsonConverter implements ViwiJsonConverter {
         ViwiReference<ViwiObject> model = (ViwiReference<ViwiObject>)input;
         // A positive expandLevel writes the referenced object in full through the converter for
         // its runtime class, one level fewer. For example, 2 expands this reference and one level
-        // of references inside it. Null data throws, so toJsonMap returns null.
-        if (expandLevel > 0) {
+        // of references inside it. Null data is written like level 0.
+        if (expandLevel > 0 && model.getData() != null) {
             ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
         }
@@ -225,7 +225,7 @@ public class TransactionTypeObjectJsonConverter implements ViwiJsonConverter {
         }
         @SuppressWarnings("unchecked")
         ViwiReference<ConnectionStateObject> model = (ViwiReference<ConnectionStateObject>)input;
-        if (expandLevel > 0) {
+        if (expandLevel > 0 && model.getData() != null) {
             ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
         }
@@ -257,7 +257,7 @@ public class TransactionTypeObjectJsonConverter implements ViwiJsonConverter {
         }
         @SuppressWarnings("unchecked")
         ViwiReference<TransactionActivationTypeObject> model = (ViwiReference<TransactionActivationTypeObject>)input;
-        if (expandLevel > 0) {
+        if (expandLevel > 0 && model.getData() != null) {
             ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
         }
@@ -303,9 +303,9 @@ public class TransactionTypeObjectJsonConverter implements ViwiJsonConverter {
             if (null != input.get("attachedOperations")) {
                 hasData = true;
                 List<ViwiReference<ViwiObject>> list = new ArrayList<ViwiReference<ViwiObject>>();
-                // Jetty's parser gives JSON arrays as Object[]. A map built by hand for
-                // fromJsonMap must hold Object[] here too, not a List.
-                Object[] array = (Object[]) input.get("attachedOperations");
+                // Jetty's parser gives JSON arrays as Object[]; a map from toJsonMap or built
+                // by hand may hold a List instead.
+                Object[] array = (input.get("attachedOperations") instanceof List) ? ((List<?>) input.get("attachedOperations")).toArray() : (Object[]) input.get("attachedOperations");
                 for (int i = 0; i < array.length; i++) {
                     // A non-string element throws ClassCastException, and the whole parse returns
                     // null.
@@ -318,7 +318,7 @@ public class TransactionTypeObjectJsonConverter implements ViwiJsonConverter {
             if (null != input.get("attachedOperations")) {
                 hasData = true;
                 List<ViwiReference<ViwiObject>> list = new ArrayList<ViwiReference<ViwiObject>>();
-                Object[] array = (Object[]) input.get("attachedOperations");
+                Object[] array = (input.get("attachedOperations") instanceof List) ? ((List<?>) input.get("attachedOperations")).toArray() : (Object[]) input.get("attachedOperations");
                 for (int i = 0; i < array.length; i++) {
                     // Each element must be a JSON object. A null element is kept as a null list
                     // entry, and so is one with none of id, name or uri.
@@ -332,7 +332,7 @@ public class TransactionTypeObjectJsonConverter implements ViwiJsonConverter {
             hasData = true;
             // generate code for enum list
             EnumSet<PrivacyGroup> set = EnumSet.noneOf(PrivacyGroup.class);
-            Object[] array = (Object[]) input.get("privacyGroups");
+            Object[] array = (input.get("privacyGroups") instanceof List) ? ((List<?>) input.get("privacyGroups")).toArray() : (Object[]) input.get("privacyGroups");
             for (int i = 0; i < array.length; i++) {
                 // An unknown name makes Enum.valueOf throw, ending the parse with null. Duplicates
                 // collapse in the EnumSet.

@@ -54,7 +54,8 @@ public class LoginStatusObjectJsonConverter implements ViwiJsonConverter {
 			Map<String, Object> jsonMap = (Map<String, Object>) JSON.parse(json);
 			return this.parseJson(jsonMap, (LoginStatusObject)baseObj, refAsString, expandLevel);
 		} catch (Exception ex) {
-			Logger.get().error(this.getClass().getSimpleName(), "error during parsing of: " + json, ex);
+			// the payload carries the identity token, so it is not logged
+			Logger.get().error(this.getClass().getSimpleName(), "error during parsing", ex);
 			return null;
 		}	
 	}
@@ -89,15 +90,8 @@ public class LoginStatusObjectJsonConverter implements ViwiJsonConverter {
 		try {
 			return this.parseJson(json, (LoginStatusObject)baseObj, refAsString, expandLevel);
 		} catch (Exception ex) {
-			// The map is turned back into a string only for the log message. If that fails it is
-			// ignored, so the original parse error is still logged, with "null" as the text.
-			String jsonString = null;
-			try {
-				jsonString = JSON.toString(json);
-			}catch (Exception e) {
-				//do nothing here
-			}
-			Logger.get().error(this.getClass().getSimpleName(), "error during parsing of: " + jsonString, ex);
+			// the payload carries the identity token, so it is not logged
+			Logger.get().error(this.getClass().getSimpleName(), "error during parsing", ex);
 			return null;
 		}
 	}
@@ -166,9 +160,8 @@ public class LoginStatusObjectJsonConverter implements ViwiJsonConverter {
 		// Above zero, the full IdentityTokenObject is embedded using its own converter with one
 		// level less. At 0 only id, name and uri are written. For example, level 1 embeds the
 		// token object, and anything inside it is written unexpanded.
-		if (expandLevel > 0) {
-			// getData() must be loaded here. Otherwise the NullPointerException is caught by the
-			// public method, and the whole result is null.
+		if (expandLevel > 0 && model.getData() != null) {
+			// Only taken when getData() is loaded; otherwise the link fields below are written.
 			ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
 			return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel-1);
 		} else {

@@ -2,6 +2,7 @@ package viwi.common.v1_0.jsonconverter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import viwi.ViwiJsonConverterFactory;
 import viwi.common.v1_0.models.DataEventObject;
 import viwi.common.v1_0.models.ErrorEventObject;
+import viwi.common.v1_0.models.PagingObject;
 import viwi.common.v1_0.models.ResponseObject;
 import viwi.common.v1_0.models.ResponseSubscribeObject;
 import viwi.common.v1_0.models.ServiceObject;
@@ -39,6 +41,24 @@ public class CommonMessageConvertersTest {
         assertEquals(Integer.valueOf(200), model.getCode());
         assertEquals(Integer.valueOf(8080), model.getService().getPort());
         assertArrayEquals(new String[] {"1.0.0", "2.0.0"}, model.getService().getVersions());
+    }
+
+    @Test
+    public void pagingEqualityFollowsLimitOffsetAndOffsetIdAfterHashing() {
+        String json = "{\"paging\":{\"limit\":5,\"offset\":0,\"offsetId\":\"o1\"}}";
+        PagingObject a = ((ResponseObject) new ResponseObjectJsonConverter().fromJsonString(json)).getPaging();
+        PagingObject b = ((ResponseObject) new ResponseObjectJsonConverter().fromJsonString(json)).getPaging();
+        assertEquals(a, b);
+        b.setLimit(6);
+        assertNotEquals(a, b);
+        a.setLimit(6);
+        assertEquals(a, b);
+        b.setOffset(1);
+        assertNotEquals(a, b);
+        a.setOffset(1);
+        assertEquals(a, b);
+        b.setOffsetId("o2");
+        assertNotEquals(a, b);
     }
 
     @Test

@@ -183,10 +183,10 @@ public class ChargingPlugObjectJsonConverter implements ViwiJsonConverter {
 
         Map<String, Object> output;
 
-        if (expandLevel > 0)
+        if (expandLevel > 0 && model.getData() != null)
         {
-            // Expansion needs the referenced data to be loaded; getData() is dereferenced without
-            // a null check.
+            // Expansion needs the referenced data to be loaded; without it only id, name and uri
+            // are written.
             ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
         }

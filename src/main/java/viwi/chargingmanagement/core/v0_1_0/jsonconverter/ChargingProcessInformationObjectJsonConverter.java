@@ -225,8 +225,8 @@ public class ChargingProcessInformationObjectJsonConverter implements ViwiJsonCo
 		}
 		ViwiReference<ValueIndicationObject> model = (ViwiReference<ValueIndicationObject>)input;
 		// Expanding asks the factory for a converter matching the runtime class of the referenced
-		// data, so getData() must be non-null whenever expandLevel is above zero.
-		if (expandLevel > 0) {
+		// data, so a reference without data is written as id, name and uri.
+		if (expandLevel > 0 && model.getData() != null) {
 			ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
 			// The nested converter gets expandLevel-1, so each level of references expands one
 			// step less. At zero only the reference metadata is written.

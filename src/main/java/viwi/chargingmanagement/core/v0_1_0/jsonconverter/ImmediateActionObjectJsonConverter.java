@@ -185,8 +185,8 @@ public class ImmediateActionObjectJsonConverter implements ViwiJsonConverter {
 
         // With expandLevel above zero, the referenced object is written out in full by its own
         // converter, found by the runtime class of the data, with the level lowered by one. This
-        // path needs the reference's data to be loaded.
-        if (expandLevel > 0) {
+        // path needs the reference's data to be loaded; without it the link fields are written.
+        if (expandLevel > 0 && model.getData() != null) {
             ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel -1);
         }
@@ -218,7 +218,7 @@ public class ImmediateActionObjectJsonConverter implements ViwiJsonConverter {
 
         // With expandLevel above zero, the referenced SwitchControlObject is written out in full
         // by its own converter, with the level lowered by one.
-        if (expandLevel > 0) {
+        if (expandLevel > 0 && model.getData() != null) {
             ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel -1);
         }

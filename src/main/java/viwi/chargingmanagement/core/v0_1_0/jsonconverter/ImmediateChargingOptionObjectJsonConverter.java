@@ -191,7 +191,7 @@ public class ImmediateChargingOptionObjectJsonConverter implements ViwiJsonConve
 		// When expandLevel is above zero, the full referenced object is written inline by its own
 		// converter, with the level one lower. For example, level 2 expands this reference and one
 		// more level below it. At level 0 only id, name and uri are written.
-		if(expandLevel > 0) {
+		if(expandLevel > 0 && model.getData() != null) {
 			ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
 			// baseObj is the map already stored under this key in the parent output, so an
 			// existing nested map is extended in place rather than replaced.
@@ -224,7 +224,7 @@ public class ImmediateChargingOptionObjectJsonConverter implements ViwiJsonConve
 			return null;
 		}
 		@SuppressWarnings("rawtypes") ViwiReference<ValueControlObject> model = (ViwiReference)input;
-		if(expandLevel > 0) {
+		if(expandLevel > 0 && model.getData() != null) {
 			ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
 			return (Map<String, Object>)viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
 		} else {

@@ -168,8 +168,9 @@ public class NotificationMarkerObjectJsonConverter implements ViwiJsonConverter 
         ViwiReference<ValueControlObject> model = (ViwiReference<ValueControlObject>) input;
 
         // With expandLevel above zero, the referenced object is written out in full by its own
-        // converter, with the level lowered by one. This path needs the reference's data.
-        if (expandLevel > 0) {
+        // converter, with the level lowered by one. Without the reference's data the link fields
+        // are written.
+        if (expandLevel > 0 && model.getData() != null) {
             ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel -1);
         }

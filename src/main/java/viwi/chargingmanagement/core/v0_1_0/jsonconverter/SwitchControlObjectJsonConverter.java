@@ -154,10 +154,9 @@ public class SwitchControlObjectJsonConverter implements ViwiJsonConverter {
 		if (null != input.get("switchValueConfiguration")) {
 			hasData = true;
 			List<SwitchControlObject.SwitchValueConfigurationEnum> list = new ArrayList<SwitchControlObject.SwitchValueConfigurationEnum>();
-			// The value must be an Object[], the form Jetty's parser gives arrays. A List, which
-			// is what serializeObject writes, throws ClassCastException here, and the call returns
-			// null.
-			Object[] array = (Object[]) input.get("switchValueConfiguration");
+			// Jetty's parser gives arrays as Object[]; a List, which is what serializeObject
+			// writes, is read the same way.
+			Object[] array = (input.get("switchValueConfiguration") instanceof List) ? ((List<?>) input.get("switchValueConfiguration")).toArray() : (Object[]) input.get("switchValueConfiguration");
 			for (int i=0;i < array.length; i++) {
 				// One unknown or non-string element fails the whole parse. The new list replaces
 				// any list on baseObj, and an empty array sets an empty list.

@@ -204,9 +204,9 @@ public class ValueControlObjectJsonConverter implements ViwiJsonConverter {
 		if (null != input.get("specialStateConfiguration")) {
 			hasData = true;
 			List<ValueControlObject.SpecialStateConfigurationEnum> list = new ArrayList<ValueControlObject.SpecialStateConfigurationEnum>();
-			// Arrays must arrive as Object[], the form Jetty's parser produces. A List here throws
-			// ClassCastException and the call returns null.
-			Object[] array = (Object[]) input.get("specialStateConfiguration");
+			// Arrays arrive as Object[] from Jetty's parser, or as the List that serializeObject
+			// writes.
+			Object[] array = (input.get("specialStateConfiguration") instanceof List) ? ((List<?>) input.get("specialStateConfiguration")).toArray() : (Object[]) input.get("specialStateConfiguration");
 			for (int i=0;i < array.length; i++) {
 				// A single unknown element fails the whole parse, so no partial list is ever set.
 				// The new list replaces any existing one.

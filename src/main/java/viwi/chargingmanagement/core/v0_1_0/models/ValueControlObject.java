@@ -58,13 +58,12 @@ public class ValueControlObject extends ViwiObject {
     }
 
     /**
-     * The range check unboxes value, so passing null throws NullPointerException before anything
-     * is stored; clearing the field through this setter is not possible.
+     * Null skips the range check and clears the field.
      */
     public void setCurrentValue(Long value){
         // Out-of-range values are only logged as a warning and still stored, so -5 or 3001 end up
         // in currentValue unchanged.
-        if( value < 0  || value > 3000 )
+        if( value != null && ( value < 0  || value > 3000 ) )
             Logger.get().warn(ValueControlObject.LOG_TAG, "Out of range set "+"currentValue"+" field, allowed: " + "0 <= value <= 3000" + ", got " + value);
         this.currentValue = value;
     }
@@ -76,7 +75,7 @@ public class ValueControlObject extends ViwiObject {
     public void setMaxValue(Long value){
         // Same rule as currentValue: 0 to 3000 inclusive, warn but keep anything outside; nothing
         // checks that maxValue is at least minValue.
-        if( value < 0  || value > 3000 )
+        if( value != null && ( value < 0  || value > 3000 ) )
             Logger.get().warn(ValueControlObject.LOG_TAG, "Out of range set "+"maxValue"+" field, allowed: " + "0 <= value <= 3000" + ", got " + value);
         this.maxValue = value;
     }
@@ -88,7 +87,7 @@ public class ValueControlObject extends ViwiObject {
     public void setMinValue(Long value){
         // Bounds are checked alone, never against maxValue or currentValue, so minValue 2000 with
         // maxValue 100 is accepted silently.
-        if( value < 0  || value > 3000 )
+        if( value != null && ( value < 0  || value > 3000 ) )
             Logger.get().warn(ValueControlObject.LOG_TAG, "Out of range set "+"minValue"+" field, allowed: " + "0 <= value <= 3000" + ", got " + value);
         this.minValue = value;
     }
@@ -100,7 +99,7 @@ public class ValueControlObject extends ViwiObject {
     public void setResolution(Long value){
         // Resolution has its own range, 1 to 100 inclusive; 0 only warns and is stored, so code
         // dividing by it must guard against zero itself.
-        if( value < 1  || value > 100 )
+        if( value != null && ( value < 1  || value > 100 ) )
             Logger.get().warn(ValueControlObject.LOG_TAG, "Out of range set "+"resolution"+" field, allowed: " + "1 <= value <= 100" + ", got " + value);
         this.resolution = value;
     }

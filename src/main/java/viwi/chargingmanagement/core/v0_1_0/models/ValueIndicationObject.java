@@ -63,13 +63,13 @@ public class ValueIndicationObject extends ViwiObject {
     }
 
     /**
-     * Unboxing in the comparison makes a null argument throw NullPointerException; NaN fails both
-     * comparisons, so it is stored without a warning.
+     * Null skips the range check and clears the field; NaN fails both comparisons, so it is
+     * stored without a warning.
      */
     public void setCurrentValue(Double value){
         // Values outside 0 to 3000 inclusive are logged and then stored anyway, for example 3000.5
         // is kept.
-        if( value < 0  || value > 3000 )
+        if( value != null && ( value < 0  || value > 3000 ) )
             Logger.get().warn(ValueIndicationObject.LOG_TAG, "Out of range set "+"currentValue"+" field, allowed: " + "0 <= value <= 3000" + ", got " + value);
         this.currentValue = value;
     }
@@ -80,7 +80,7 @@ public class ValueIndicationObject extends ViwiObject {
 
     public void setMaxValue(Double value){
         // Checked alone against 0 to 3000; no relation to minValue or currentValue is enforced.
-        if( value < 0  || value > 3000 )
+        if( value != null && ( value < 0  || value > 3000 ) )
             Logger.get().warn(ValueIndicationObject.LOG_TAG, "Out of range set "+"maxValue"+" field, allowed: " + "0 <= value <= 3000" + ", got " + value);
         this.maxValue = value;
     }
@@ -91,7 +91,7 @@ public class ValueIndicationObject extends ViwiObject {
 
     public void setMinValue(Double value){
         // Same independent 0 to 3000 check as maxValue, with warn-and-store behaviour.
-        if( value < 0  || value > 3000 )
+        if( value != null && ( value < 0  || value > 3000 ) )
             Logger.get().warn(ValueIndicationObject.LOG_TAG, "Out of range set "+"minValue"+" field, allowed: " + "0 <= value <= 3000" + ", got " + value);
         this.minValue = value;
     }

@@ -312,7 +312,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
         // registered for its runtime class, and the level drops by one per nesting step. For
         // example, level 2 expands this reference and one further level inside it. At level 0 only
         // id, name and uri are written.
-        if (expandLevel > 0) {
+        if (expandLevel > 0 && model.getData() != null) {
             final ViwiJsonConverter viwiJsonConverter =
                     ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
@@ -348,7 +348,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
             return null;
         }
         ViwiReference<ChargingTimerObject> model = (ViwiReference<ChargingTimerObject>) input;
-        if (expandLevel > 0) {
+        if (expandLevel > 0 && model.getData() != null) {
             final ViwiJsonConverter viwiJsonConverter =
                     ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
@@ -384,7 +384,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
             return null;
         }
         ViwiReference<ValueControlObject> model = (ViwiReference<ValueControlObject>) input;
-        if (expandLevel > 0) {
+        if (expandLevel > 0 && model.getData() != null) {
             final ViwiJsonConverter viwiJsonConverter =
                     ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
@@ -421,7 +421,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
             return null;
         }
         ViwiReference<PreferredChargingTimeObject> model = (ViwiReference<PreferredChargingTimeObject>) input;
-        if (expandLevel > 0) {
+        if (expandLevel > 0 && model.getData() != null) {
             final ViwiJsonConverter viwiJsonConverter =
                     ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
@@ -521,9 +521,10 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
                 hasData = true;
                 final List<ViwiReference<ChargingTimerObject>> list =
                         new ArrayList<ViwiReference<ChargingTimerObject>>();
-                // The Jetty JSON parser returns JSON arrays as Object[], not as a List, so the
-                // value is cast to an array. With refAsString each element must be a URI string.
-                final Object array[] = (Object[]) input.get("chargingTimer");
+                // The Jetty JSON parser returns JSON arrays as Object[], and serializeObject writes
+                // a List; both are read as an array. With refAsString each element must be a URI
+                // string.
+                final Object array[] = (input.get("chargingTimer") instanceof List) ? ((List<?>) input.get("chargingTimer")).toArray() : (Object[]) input.get("chargingTimer");
                 for (int i = 0; i < array.length; i++) {
                     list.add(
                             (ViwiReference<ChargingTimerObject>) getViwiReferenceFromUri(
@@ -538,7 +539,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
                         new ArrayList<ViwiReference<ChargingTimerObject>>();
                 // Each array element must be a JSON object map here. Elements are parsed without a
                 // base reference, so an existing timer list is replaced and never merged.
-                final Object array[] = (Object[]) input.get("chargingTimer");
+                final Object array[] = (input.get("chargingTimer") instanceof List) ? ((List<?>) input.get("chargingTimer")).toArray() : (Object[]) input.get("chargingTimer");
                 for (int i = 0; i < array.length; i++) {
                     list.add(
                             (ViwiReference<ChargingTimerObject>) parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_ChargingTimerObject(
@@ -651,9 +652,9 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
                 hasData = true;
                 final List<ViwiReference<PreferredChargingTimeObject>> list =
                         new ArrayList<ViwiReference<PreferredChargingTimeObject>>();
-                // As with chargingTimer, the array comes from Jetty as Object[] and each element
+                // As with chargingTimer, the array comes as Object[] or List and each element
                 // must be a URI string.
-                final Object array[] = (Object[]) input.get("preferredChargingTime");
+                final Object array[] = (input.get("preferredChargingTime") instanceof List) ? ((List<?>) input.get("preferredChargingTime")).toArray() : (Object[]) input.get("preferredChargingTime");
                 for (int i = 0; i < array.length; i++) {
                     list.add(
                             (ViwiReference<PreferredChargingTimeObject>) getViwiReferenceFromUri(
@@ -668,7 +669,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
                         new ArrayList<ViwiReference<PreferredChargingTimeObject>>();
                 // Each element is parsed without a base, so the existing list is replaced rather
                 // than merged.
-                final Object array[] = (Object[]) input.get("preferredChargingTime");
+                final Object array[] = (input.get("preferredChargingTime") instanceof List) ? ((List<?>) input.get("preferredChargingTime")).toArray() : (Object[]) input.get("preferredChargingTime");
                 for (int i = 0; i < array.length; i++) {
                     list.add(
                             (ViwiReference<PreferredChargingTimeObject>) parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_PreferredChargingTimeObject(

@@ -192,9 +192,9 @@ public class ChargingTimerObjectJsonConverter implements ViwiJsonConverter {
         final ViwiReference<ValueControlObject> model = (ViwiReference<ValueControlObject>) input;
 
         // While expandLevel is above zero, the referenced ValueControlObject is serialized in full
-        // with its own converter, one level less deep. getData() must then be non-null, or the
-        // resulting exception makes the whole timer serialization return null.
-        if (expandLevel > 0) {
+        // with its own converter, one level less deep. Without data only id, name and uri are
+        // written.
+        if (expandLevel > 0 && model.getData() != null) {
             final ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
         }
@@ -242,9 +242,11 @@ public class ChargingTimerObjectJsonConverter implements ViwiJsonConverter {
             hasData = true;
             final List<ChargingTimerObject.CyclicWeekdaysEnum> list = new ArrayList<ChargingTimerObject.CyclicWeekdaysEnum>();
             Object[] array;
-            // Jetty delivers JSON arrays as Object[]; every element must be a String naming a
-            // CyclicWeekdaysEnum constant. Any other value throws and the parse returns null.
-            array = (Object[]) ((Map<String, Object>) input).get("cyclicWeekdays");
+            // Jetty delivers JSON arrays as Object[], serializeObject a List; every element must
+            // be a String naming a CyclicWeekdaysEnum constant. Any other value throws and the
+            // parse returns null.
+            final Object value = ((Map<String, Object>) input).get("cyclicWeekdays");
+            array = (value instanceof List) ? ((List<?>) value).toArray() : (Object[]) value;
             for (int i = 0; i < array.length; i++) {
                 // A name with no matching constant makes valueOf throw, which fails the whole
                 // parse instead of skipping that entry.

@@ -158,9 +158,9 @@ public class NextChargingTimerObjectJsonConverter implements ViwiJsonConverter {
     private Map<String, Object> serializeValueIndicationReference(Object input, Map<String, Object> baseObj, boolean refAsString, int expandLevel) {
         if (input == null) return null;
         ViwiReference<ValueIndicationObject> model = (ViwiReference<ValueIndicationObject>) input;
-        if (expandLevel > 0) {
-            // Expansion needs getData() to be non-null, and the converter is chosen by the runtime
-            // class of that data.
+        if (expandLevel > 0 && model.getData() != null) {
+            // The converter is chosen by the runtime class of the data; without data only the
+            // link fields below are written.
             ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
         }
@@ -178,7 +178,7 @@ public class NextChargingTimerObjectJsonConverter implements ViwiJsonConverter {
     private Map<String, Object> serializeChargingTimerReference(Object input, Map<String, Object> baseObj, boolean refAsString, int expandLevel) {
         if (input == null) return null;
         ViwiReference<ChargingTimerObject> model = (ViwiReference<ChargingTimerObject>) input;
-        if (expandLevel > 0) {
+        if (expandLevel > 0 && model.getData() != null) {
             ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
         }
@@ -196,7 +196,7 @@ public class NextChargingTimerObjectJsonConverter implements ViwiJsonConverter {
     private Map<String, Object> serializeSwitchControlReference(Object input, Map<String, Object> baseObj, boolean refAsString, int expandLevel) {
         if (input == null) return null;
         ViwiReference<SwitchControlObject> model = (ViwiReference<SwitchControlObject>) input;
-        if (expandLevel > 0) {
+        if (expandLevel > 0 && model.getData() != null) {
             ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
         }

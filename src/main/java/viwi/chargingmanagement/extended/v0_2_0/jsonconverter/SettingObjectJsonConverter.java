@@ -109,7 +109,7 @@ public class SettingObjectJsonConverter implements ViwiJsonConverter {
     private Map<String, Object> serializeChargingProfileReference(Object input, Map<String, Object> baseObj, boolean refAsString, int expandLevel) {
         if (input == null) return null;
         ViwiReference<ChargingProfileObject> model = (ViwiReference<ChargingProfileObject>) input;
-        if (expandLevel > 0) {
+        if (expandLevel > 0 && model.getData() != null) {
             ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
             return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
         }

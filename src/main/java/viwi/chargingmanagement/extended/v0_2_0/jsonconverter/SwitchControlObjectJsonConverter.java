@@ -142,7 +142,7 @@ public class SwitchControlObjectJsonConverter implements ViwiJsonConverter {
 		if (null != input.get("switchValueConfiguration")) {
 			hasData = true;
 			List<SwitchControlObject.SwitchValueConfigurationEnum> list = new ArrayList<SwitchControlObject.SwitchValueConfigurationEnum>();
-			Object[] array = (Object[]) input.get("switchValueConfiguration");
+			Object[] array = (input.get("switchValueConfiguration") instanceof List) ? ((List<?>) input.get("switchValueConfiguration")).toArray() : (Object[]) input.get("switchValueConfiguration");
 			for (int i=0;i < array.length; i++) {
 				list.add(Enum.valueOf(SwitchControlObject.SwitchValueConfigurationEnum.class, (String)array[i]));
 			}
