@@ -103,6 +103,7 @@ public class ServiceManagementTest
         assertArrayEquals( new Type[] { Type.MBB, Type.FUNCTION_ON_DEMAND }, service.getType() );
         assertEquals( "L1", ( (Map<?, ?>) service.getLicenses()[0] ).get( "licenseId" ) );
         assertEquals( json, c.toJsonString( service ) );
+        assertEquals( json, c.toJsonString( c.fromJsonMap( c.toJsonMap( service ) ) ) );
     }
 
     @Test

@@ -304,14 +304,14 @@ public class ServiceObjectJsonConverter implements ViwiJsonConverter {
 		if (null != input.get("disableReasons")) {
 			hasData = true;
 			// Jetty's JSON yields arrays as Object[], so a string or object here throws
-			// ClassCastException. Each element must be a String. With two elements where the
-			// second is a number, fromString runs on element 0 and the cast fails at element 1,
-			// which fails the whole parse.
+			// ClassCastException. Each element must be a String, or the DisableReasons that
+			// serializeObject puts. With two elements where the second is a number, fromString
+			// runs on element 0 and the cast fails at element 1, which fails the whole parse.
 			Object[] arrayIn = (Object[]) input.get("disableReasons");
 			// An empty JSON array gives a zero-length array, not null.
 			DisableReasons[] arrayOut = new DisableReasons[arrayIn.length];
 			for (int i = 0; i < arrayIn.length; i++) {
-				arrayOut[i] = DisableReasons.fromString((String) arrayIn[i]);
+				arrayOut[i] = arrayIn[i] instanceof DisableReasons ? (DisableReasons) arrayIn[i] : DisableReasons.fromString((String) arrayIn[i]);
 			}
 			output.setDisableReasons(arrayOut);
 		}
@@ -344,7 +344,7 @@ public class ServiceObjectJsonConverter implements ViwiJsonConverter {
 			Object[] arrayIn = (Object[]) input.get("privacyGroups");
 			PrivacyGroups[] arrayOut = new PrivacyGroups[arrayIn.length];
 			for (int i = 0; i < arrayIn.length; i++) {
-				arrayOut[i] = PrivacyGroups.fromString((String) arrayIn[i]);
+				arrayOut[i] = arrayIn[i] instanceof PrivacyGroups ? (PrivacyGroups) arrayIn[i] : PrivacyGroups.fromString((String) arrayIn[i]);
 			}
 			output.setPrivacyGroups(arrayOut);
 		}
@@ -354,7 +354,7 @@ public class ServiceObjectJsonConverter implements ViwiJsonConverter {
 			Object[] arrayIn = (Object[]) input.get("requires");
 			Requires[] arrayOut = new Requires[arrayIn.length];
 			for (int i = 0; i < arrayIn.length; i++) {
-				arrayOut[i] = Requires.fromString((String) arrayIn[i]);
+				arrayOut[i] = arrayIn[i] instanceof Requires ? (Requires) arrayIn[i] : Requires.fromString((String) arrayIn[i]);
 			}
 			output.setRequires(arrayOut);
 		}
@@ -370,7 +370,7 @@ public class ServiceObjectJsonConverter implements ViwiJsonConverter {
 			Object[] arrayIn = (Object[]) input.get("type");
 			Type[] arrayOut = new Type[arrayIn.length];
 			for (int i = 0; i < arrayIn.length; i++) {
-				arrayOut[i] = Type.fromString((String) arrayIn[i]);
+				arrayOut[i] = arrayIn[i] instanceof Type ? (Type) arrayIn[i] : Type.fromString((String) arrayIn[i]);
 			}
 			output.setType(arrayOut);
 		}
