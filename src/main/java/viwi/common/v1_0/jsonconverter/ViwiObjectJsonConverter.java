@@ -118,7 +118,7 @@ public class ViwiObjectJsonConverter implements ViwiJsonConverter {
         return output;
     }
     
-    private ViwiObject parseJson(Map<String, Object> input, ViwiObject baseObj, boolean refAsObject, int expandLevel) {
+    private ViwiObject parseJson(Map<String, Object> input, ViwiObject baseObj, boolean refAsString, int expandLevel) {
         if (input == null) {
             return null;
         }

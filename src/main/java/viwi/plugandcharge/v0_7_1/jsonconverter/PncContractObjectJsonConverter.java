@@ -74,13 +74,13 @@ public class PncContractObjectJsonConverter implements ViwiJsonConverter {
     } catch (Exception e) {
       // Re-serializing the input is only for the log line; if that fails too the message shows
       // null.
-      String tmpStr = null;
+      String jsonString = null;
       try {
-        tmpStr = JSON.toString(jsonObj);
+        jsonString = JSON.toString(jsonObj);
       } catch (Exception e2) {
         // ignore;
       }
-      Logger.get().error(getClass().getSimpleName(), "error during parsing of: " + tmpStr, e);
+      Logger.get().error(getClass().getSimpleName(), "error during parsing of: " + jsonString, e);
     }
     return null;
   }
@@ -182,14 +182,12 @@ public class PncContractObjectJsonConverter implements ViwiJsonConverter {
     if(refAsString) {
       if (null != jsonMap.get("contractCertificateRef")) {
         dataSet = true;
-        ViwiReference<CertificateObject> aRef = getViwiReferenceFromUri(CertificateObject.class, (String)jsonMap.get("contractCertificateRef"));
-
-        outObj.setContractCertificateRef(aRef);
+        outObj.setContractCertificateRef(getViwiReferenceFromUri(CertificateObject.class, (String)jsonMap.get("contractCertificateRef")));
       }
     } else {
         if (null != jsonMap.get("contractCertificateRef")) {
             dataSet = true;
-            outObj.setContractCertificateRef((ViwiReference<CertificateObject>) parseCertificateReference((Map<String, Object>)jsonMap.get("contractCertificateRef"), outObj.getContractCertificateRef(), refAsString, expLvl));
+            outObj.setContractCertificateRef(parseCertificateReference((Map<String, Object>)jsonMap.get("contractCertificateRef"), outObj.getContractCertificateRef(), refAsString, expLvl));
         }
     }
     if (null != jsonMap.get("contractCertificateState")) {
@@ -246,9 +244,8 @@ public class PncContractObjectJsonConverter implements ViwiJsonConverter {
     // reference, reusing the old data as base.
     if (expLvl > 0) {
       ViwiJsonConverter conv = ViwiJsonConverterFactory.getViwiJsonConverter(CertificateObject.class);
-      CertificateObject tmp = (CertificateObject) conv.fromJsonMap(jsonMap, base != null ? base.getData() : null, refAsString, expLvl - 1);
-      ViwiReference<CertificateObject> ref = new ViwiReference<CertificateObject>(mViwiObject, tmp, CertificateObject.class);
-      return ref;
+      CertificateObject data = (CertificateObject) conv.fromJsonMap(jsonMap, base != null ? base.getData() : null, refAsString, expLvl - 1);
+      return new ViwiReference<CertificateObject>(mViwiObject, data, CertificateObject.class);
     }
     // Unlike the outer parse, this starts false, so a map with no id, name or uri yields null and
     // clears the reference.

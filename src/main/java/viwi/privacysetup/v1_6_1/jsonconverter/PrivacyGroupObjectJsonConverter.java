@@ -120,7 +120,7 @@ public class PrivacyGroupObjectJsonConverter implements ViwiJsonConverter {
 
         // A non-PrivacyGroupObject input throws ClassCastException, which both public callers
         // catch.
-        PrivacyGroupObject input1 = (PrivacyGroupObject)input;
+        PrivacyGroupObject model = (PrivacyGroupObject)input;
 
         Map<String, Object> output;
         // Reusing baseMap lets a caller merge these fields into a map that already holds other
@@ -135,16 +135,16 @@ public class PrivacyGroupObjectJsonConverter implements ViwiJsonConverter {
         }
         // Null properties are left out rather than written as JSON null. A round trip therefore
         // cannot tell an unset value from an absent key.
-        if (null != input1.getTrackingData()) output.put("trackingData", input1.getTrackingData());
-        if (null != input1.getLocationData()) output.put("locationData", input1.getLocationData());
-        if (null != input1.getAnonymousData()) output.put("anonymousData", input1.getAnonymousData());
-        if (null != input1.getPersonalData()) output.put("personalData", input1.getPersonalData());
-        if (null != input1.getConsentData()) output.put("consentData", input1.getConsentData());
-        if (null != input1.getBalancedInterestData()) output.put("balancedInterestData", input1.getBalancedInterestData());
-        if (null != input1.getDormantData()) output.put("dormantData", input1.getDormantData());
-        if (null != input1.getId()) output.put("id", input1.getId());
-        if (null != input1.getName()) output.put("name", input1.getName());
-        if (null != input1.getUri()) output.put("uri", input1.getUri());
+        if (null != model.getTrackingData()) output.put("trackingData", model.getTrackingData());
+        if (null != model.getLocationData()) output.put("locationData", model.getLocationData());
+        if (null != model.getAnonymousData()) output.put("anonymousData", model.getAnonymousData());
+        if (null != model.getPersonalData()) output.put("personalData", model.getPersonalData());
+        if (null != model.getConsentData()) output.put("consentData", model.getConsentData());
+        if (null != model.getBalancedInterestData()) output.put("balancedInterestData", model.getBalancedInterestData());
+        if (null != model.getDormantData()) output.put("dormantData", model.getDormantData());
+        if (null != model.getId()) output.put("id", model.getId());
+        if (null != model.getName()) output.put("name", model.getName());
+        if (null != model.getUri()) output.put("uri", model.getUri());
 
         return output;
     }

@@ -117,7 +117,7 @@ public class PrivacyModeObjectJsonConverter implements ViwiJsonConverter {
 
         // A non-PrivacyModeObject input throws ClassCastException, which is caught by the public
         // callers.
-        PrivacyModeObject input1 = (PrivacyModeObject)input;
+        PrivacyModeObject model = (PrivacyModeObject)input;
 
         Map<String, Object> output;
         // A supplied baseMap is filled in place, and any same-named keys already in it are
@@ -131,12 +131,12 @@ public class PrivacyModeObjectJsonConverter implements ViwiJsonConverter {
             output = new LinkedHashMap<>();
         }
         // Null properties are left out entirely rather than written as JSON null.
-        if (null != input1.getDormantMode()) output.put("dormantMode", input1.getDormantMode());
-        if (null != input1.getFullPrivacy()) output.put("fullPrivacy", input1.getFullPrivacy());
-        if (null != input1.getPermanentFlightMode()) output.put("permanentFlightMode", input1.getPermanentFlightMode());
-        if (null != input1.getId()) output.put("id", input1.getId());
-        if (null != input1.getName()) output.put("name", input1.getName());
-        if (null != input1.getUri()) output.put("uri", input1.getUri());
+        if (null != model.getDormantMode()) output.put("dormantMode", model.getDormantMode());
+        if (null != model.getFullPrivacy()) output.put("fullPrivacy", model.getFullPrivacy());
+        if (null != model.getPermanentFlightMode()) output.put("permanentFlightMode", model.getPermanentFlightMode());
+        if (null != model.getId()) output.put("id", model.getId());
+        if (null != model.getName()) output.put("name", model.getName());
+        if (null != model.getUri()) output.put("uri", model.getUri());
 
         return output;
     }
