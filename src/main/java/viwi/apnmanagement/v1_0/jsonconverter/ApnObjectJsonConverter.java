@@ -41,7 +41,7 @@ public class ApnObjectJsonConverter implements ViwiJsonConverter {
         try {
             // Throws ClassCastException, handled below, when the JSON text is not an object.
             Map<String, Object> jsonMap = (Map<String, Object>)JSON.parse(json);
-            return parseJson((Map<String, Object>)jsonMap, (ApnObject)baseObj, refAsString, expandLevel);
+            return parseJson(jsonMap, (ApnObject)baseObj, refAsString, expandLevel);
         }
         catch (Exception ex) {
             Logger.get().error(this.getClass().getSimpleName(), "error during parsing of: " + json, ex);

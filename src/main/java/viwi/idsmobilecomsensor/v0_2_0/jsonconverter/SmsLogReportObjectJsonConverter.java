@@ -32,7 +32,7 @@ public class SmsLogReportObjectJsonConverter implements ViwiJsonConverter {
     @Override
     public String toJsonString(Object obj) {
         // Defaults: a new map, references not written as strings, expansion level 0.
-        return this.toJsonString(obj, (Map)null, false, 0);
+        return this.toJsonString(obj, null, false, 0);
     }
     
     /**

@@ -139,7 +139,7 @@ public class DnsConfigurationObjectJsonConverter  implements  ViwiJsonConverter 
 		else {
 			output = new DnsConfigurationObject();
 		}
-		mViwiObject = (ViwiObject)output;
+		mViwiObject = output;
 		if (null != input.get(DnsConfigurationObject.NAME_PRIMARY_DNS_IPVFOUR)) {
 			hasData = true;
 			output.setPrimaryDnsIpVFour((String)input.get(DnsConfigurationObject.NAME_PRIMARY_DNS_IPVFOUR));

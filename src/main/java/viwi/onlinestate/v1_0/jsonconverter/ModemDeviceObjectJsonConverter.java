@@ -157,7 +157,7 @@ public class ModemDeviceObjectJsonConverter  implements  ViwiJsonConverter {
 		else {
 			output = new ModemDeviceObject();
 		}
-		mViwiObject = (ViwiObject)output;
+		mViwiObject = output;
 		if (null != input.get(ModemDeviceObject.NAME_NETWORK_REG_STATE)) {
 			hasData = true;
 			// An unknown text gives null from fromString.

@@ -136,7 +136,7 @@ public class NetworkProviderObjectJsonConverter  implements  ViwiJsonConverter {
 		else {
 			output = new NetworkProviderObject();
 		}
-		mViwiObject = (ViwiObject)output;
+		mViwiObject = output;
 		if (null != input.get(NetworkProviderObject.NAME_MCC)) {
 			hasData = true;
 			// Jetty parses JSON integers as Long; intValue keeps only the low 32 bits.

@@ -127,7 +127,7 @@ public class SimDataObjectJsonConverter  implements  ViwiJsonConverter {
 		else {
 			output = new SimDataObject();
 		}
-		mViwiObject = (ViwiObject)output;
+		mViwiObject = output;
 		if (null != input.get("id")) {
 			hasData = true;
 			output.setId((String)input.get("id"));

@@ -73,8 +73,7 @@ public class DnsConfigurationObject extends ViwiObject {
 		builder.append(", ");
 		builder.append("secondaryDnsIpVSix=").append(secondaryDnsIpVSix);
 		builder.append('}');
-		String toString = builder.toString();
-		return DnsConfigurationObject.class.getSimpleName() + toString;
+		return DnsConfigurationObject.class.getSimpleName() + builder.toString();
 	}
 
 }

@@ -127,8 +127,7 @@ public class ModemDeviceObject extends ViwiObject {
 		// not its contents; a null array prints as "null".
 		builder.append("dnsConfiguration=").append(Arrays.toString(dnsConfiguration));
 		builder.append('}');
-		String toString = builder.toString();
-		return ModemDeviceObject.class.getSimpleName() + toString;
+		return ModemDeviceObject.class.getSimpleName() + builder.toString();
 	}
 
 }

@@ -60,8 +60,7 @@ public class NetworkProviderObject extends ViwiObject {
 		builder.append(", ");
 		builder.append("networkProviderName=").append(networkProviderName);
 		builder.append('}');
-		String toString = builder.toString();
-		return NetworkProviderObject.class.getSimpleName() + toString;
+		return NetworkProviderObject.class.getSimpleName() + builder.toString();
 	}
 
 }

@@ -12,8 +12,7 @@ public class SimDataObject extends ViwiObject {
 		StringBuilder builder = new StringBuilder();
 		builder.append('{');
 		builder.append('}');
-		String toString = builder.toString();
-		return SimDataObject.class.getSimpleName() + toString;
+		return SimDataObject.class.getSimpleName() + builder.toString();
 	}
 
 }

@@ -143,7 +143,7 @@ public class DeviceConnectivityStateObjectJsonConverter  implements  ViwiJsonCon
 		else {
 			output = new viwi.onlinestate.v2_0_1.models.DeviceConnectivityStateObject();
 		}
-		mViwiObject = (ViwiObject)output;
+		mViwiObject = output;
 		if (null != input.get("connectivityState")) {
 			hasData = true;
 			output.setConnectivityState(ConnectivityState.fromString((String)input.get("connectivityState")));

@@ -144,7 +144,7 @@ public class ExternalDnsConfigurationObjectJsonConverter  implements  ViwiJsonCo
 		else {
 			output = new viwi.onlinestate.v2_0_1.models.ExternalDnsConfigurationObject();
 		}
-		mViwiObject = (ViwiObject)output;
+		mViwiObject = output;
 		if (null != input.get("primaryDnsIpVFour")) {
 			hasData = true;
 			// A non-string value, such as a number, throws ClassCastException. The whole parse

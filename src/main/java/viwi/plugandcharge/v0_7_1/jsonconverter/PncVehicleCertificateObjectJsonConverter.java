@@ -268,7 +268,7 @@ public class PncVehicleCertificateObjectJsonConverter implements ViwiJsonConvert
                 hasData = true;
                 // The existing reference of baseObj is passed on so it is updated in place rather
                 // than replaced.
-                output.setVehicleCertificateRef(parseCertificateReference((Map<String, Object>)input.get("vehicleCertificateRef"), (viwi.common.v1_0.models.ViwiReference<viwi.cdn.v0_2_0.models.CertificateObject>)output.getVehicleCertificateRef(),  refAsString, expandLevel));
+                output.setVehicleCertificateRef(parseCertificateReference((Map<String, Object>)input.get("vehicleCertificateRef"), output.getVehicleCertificateRef(),  refAsString, expandLevel));
             }
         }
         //parse member 'vehicleCertificateSigningRequestRef' as either uri string or json object of referenced model class
@@ -281,7 +281,7 @@ public class PncVehicleCertificateObjectJsonConverter implements ViwiJsonConvert
         else {
             if (null != input.get("vehicleCertificateSigningRequestRef")) {
                 hasData = true;
-                output.setVehicleCertificateSigningRequestRef(parseCertificateReference((Map<String, Object>)input.get("vehicleCertificateSigningRequestRef"), (viwi.common.v1_0.models.ViwiReference<viwi.cdn.v0_2_0.models.CertificateObject>)output.getVehicleCertificateSigningRequestRef(),  refAsString, expandLevel));
+                output.setVehicleCertificateSigningRequestRef(parseCertificateReference((Map<String, Object>)input.get("vehicleCertificateSigningRequestRef"), output.getVehicleCertificateSigningRequestRef(),  refAsString, expandLevel));
             }
         }
         // parse member 'id'

@@ -140,7 +140,7 @@ public class UnknownRootCaCertificateObjectJsonConverter implements ViwiJsonConv
             output.put("rootCaTypeInformation", model.getRootCaTypeInformation().name());
         }
         // Serialize primitive type:
-        output.put("timestamp", (Object)model.getTimestamp());
+        output.put("timestamp", model.getTimestamp());
         if(null != model.getUnknownRootCaCertificateRef()) {
             if (refAsString) {
                 output.put("unknownRootCaCertificateRef", model.getUnknownRootCaCertificateRef().getUri());

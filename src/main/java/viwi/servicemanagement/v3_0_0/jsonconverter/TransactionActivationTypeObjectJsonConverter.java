@@ -154,7 +154,7 @@ public class TransactionActivationTypeObjectJsonConverter implements ViwiJsonCon
         } else {
             output = new TransactionActivationTypeObject();
         }
-        mViwiObject = (ViwiObject) output;
+        mViwiObject = output;
         // attribute disabledReason
         if (null != input.get("disabledReason")) {
             hasData = true;

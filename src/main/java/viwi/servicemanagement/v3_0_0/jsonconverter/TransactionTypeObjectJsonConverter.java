@@ -296,7 +296,7 @@ public class TransactionTypeObjectJsonConverter implements ViwiJsonConverter {
         }
         // Must be set before the attribute steps, since getViwiReferenceFromUri and the reference
         // parsers take this object as the parent of each new reference.
-        mViwiObject = (ViwiObject) output;
+        mViwiObject = output;
         // attribute attachedOperations
         if (refAsString) {
             // generate code for reference as ViwiObject list
@@ -309,7 +309,7 @@ public class TransactionTypeObjectJsonConverter implements ViwiJsonConverter {
                 for (int i = 0; i < array.length; i++) {
                     // A non-string element throws ClassCastException, and the whole parse returns
                     // null.
-                    list.add((ViwiReference<ViwiObject>)getViwiReferenceFromUri(ViwiObject.class, (String)array[i]));
+                    list.add(getViwiReferenceFromUri(ViwiObject.class, (String)array[i]));
                 }
                 output.setAttachedOperations(list);
             }

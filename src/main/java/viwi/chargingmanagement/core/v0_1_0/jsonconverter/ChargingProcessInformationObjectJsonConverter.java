@@ -37,8 +37,7 @@ public class ChargingProcessInformationObjectJsonConverter implements ViwiJsonCo
 		// Any exception, including a failed cast of obj, is logged and turned into a null return
 		// instead of being thrown to the caller.
 		try {
-			Map<String,Object> output = serializeObject(obj, baseObj, refAsString, expandLevel);
-			return JSON.toString(output);
+			return JSON.toString(serializeObject(obj, baseObj, refAsString, expandLevel));
 		} catch (Exception ex) {
 			Logger.get().error(getClass().getSimpleName(), "error during serialization", ex);
 			return null;

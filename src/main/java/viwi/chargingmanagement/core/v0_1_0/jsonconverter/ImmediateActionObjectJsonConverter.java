@@ -273,7 +273,7 @@ public class ImmediateActionObjectJsonConverter implements ViwiJsonConverter {
                 hasData = true;
                 // The existing reference on output is passed as the base, so parsing into a
                 // baseObj updates its references in place.
-                output.setImmediateActionRange(parseViwiReference_viwi_chargingmanagement_core_v0_1_0_models_ValueControlObject((Map<String, Object>) input.get("immediateActionRange"), (ViwiReference<ValueControlObject>) output.getImmediateActionRange(), refAsString, expandLevel));
+                output.setImmediateActionRange(parseViwiReference_viwi_chargingmanagement_core_v0_1_0_models_ValueControlObject((Map<String, Object>) input.get("immediateActionRange"), output.getImmediateActionRange(), refAsString, expandLevel));
             }
         }
 
@@ -285,7 +285,7 @@ public class ImmediateActionObjectJsonConverter implements ViwiJsonConverter {
         } else {
             if (null != input.get("immediateActionSoc")) {
                 hasData = true;
-                output.setImmediateActionSoc(parseViwiReference_viwi_chargingmanagement_core_v0_1_0_models_ValueControlObject((Map<String, Object>) input.get("immediateActionSoc"), (ViwiReference<ValueControlObject>) output.getImmediateActionSoc(), refAsString, expandLevel));
+                output.setImmediateActionSoc(parseViwiReference_viwi_chargingmanagement_core_v0_1_0_models_ValueControlObject((Map<String, Object>) input.get("immediateActionSoc"), output.getImmediateActionSoc(), refAsString, expandLevel));
             }
         }
 
@@ -297,7 +297,7 @@ public class ImmediateActionObjectJsonConverter implements ViwiJsonConverter {
         } else {
             if (null != input.get("immediateActionTime")) {
                 hasData = true;
-                output.setImmediateActionTime(parseViwiReference_viwi_chargingmanagement_core_v0_1_0_models_ValueControlObject((Map<String, Object>) input.get("immediateActionTime"), (ViwiReference<ValueControlObject>) output.getImmediateActionTime(), refAsString, expandLevel));
+                output.setImmediateActionTime(parseViwiReference_viwi_chargingmanagement_core_v0_1_0_models_ValueControlObject((Map<String, Object>) input.get("immediateActionTime"), output.getImmediateActionTime(), refAsString, expandLevel));
             }
         }
 
@@ -309,7 +309,7 @@ public class ImmediateActionObjectJsonConverter implements ViwiJsonConverter {
         } else {
             if (null != input.get("startStopCharging")) {
                 hasData = true;
-                output.setStartStopCharging(parseViwiReference_viwi_chargingmanagement_core_v0_1_0_models_SwitchControlObject((Map<String, Object>) input.get("startStopCharging"), (ViwiReference<SwitchControlObject>) output.getStartStopCharging(), refAsString, expandLevel));
+                output.setStartStopCharging(parseViwiReference_viwi_chargingmanagement_core_v0_1_0_models_SwitchControlObject((Map<String, Object>) input.get("startStopCharging"), output.getStartStopCharging(), refAsString, expandLevel));
             }
         }
 

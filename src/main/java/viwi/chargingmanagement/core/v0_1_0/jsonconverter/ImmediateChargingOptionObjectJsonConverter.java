@@ -195,7 +195,7 @@ public class ImmediateChargingOptionObjectJsonConverter implements ViwiJsonConve
 			ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
 			// baseObj is the map already stored under this key in the parent output, so an
 			// existing nested map is extended in place rather than replaced.
-			return (Map<String, Object>)viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
+			return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
 		} else {
 			// baseObject passed - extend
 			Map<String, Object> output;
@@ -226,7 +226,7 @@ public class ImmediateChargingOptionObjectJsonConverter implements ViwiJsonConve
 		@SuppressWarnings("rawtypes") ViwiReference<ValueControlObject> model = (ViwiReference)input;
 		if(expandLevel > 0 && model.getData() != null) {
 			ViwiJsonConverter viwiJsonConverter = ViwiJsonConverterFactory.getViwiJsonConverter(model.getData().getClass());
-			return (Map<String, Object>)viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
+			return viwiJsonConverter.toJsonMap(model.getData(), baseObj, refAsString, expandLevel - 1);
 		} else {
 			// baseObject passed - extend
 			Map<String, Object> output;

@@ -226,7 +226,7 @@ public class NotificationMarkerObjectJsonConverter implements ViwiJsonConverter 
         } else {
             if (null != input.get("notificationRangeValue")) {
                 hasData = true;
-                output.setNotificationRangeValue(parseViwiReference_viwi_chargingmanagement_core_v0_1_0_models_ValueControlObject((Map<String, Object>) input.get("notificationRangeValue"), (ViwiReference<ValueControlObject>) output.getNotificationRangeValue(), refAsString, expandLevel));
+                output.setNotificationRangeValue(parseViwiReference_viwi_chargingmanagement_core_v0_1_0_models_ValueControlObject((Map<String, Object>) input.get("notificationRangeValue"), output.getNotificationRangeValue(), refAsString, expandLevel));
             }
         }
 
@@ -238,7 +238,7 @@ public class NotificationMarkerObjectJsonConverter implements ViwiJsonConverter 
         } else {
             if (null != input.get("notificationSocValue")) {
                 hasData = true;
-                output.setNotificationSocValue(parseViwiReference_viwi_chargingmanagement_core_v0_1_0_models_ValueControlObject((Map<String, Object>) input.get("notificationSocValue"), (ViwiReference<ValueControlObject>) output.getNotificationSocValue(), refAsString, expandLevel));
+                output.setNotificationSocValue(parseViwiReference_viwi_chargingmanagement_core_v0_1_0_models_ValueControlObject((Map<String, Object>) input.get("notificationSocValue"), output.getNotificationSocValue(), refAsString, expandLevel));
             }
         }
 
@@ -250,7 +250,7 @@ public class NotificationMarkerObjectJsonConverter implements ViwiJsonConverter 
         } else {
             if (null != input.get("notificationTimeValue")) {
                 hasData = true;
-                output.setNotificationTimeValue(parseViwiReference_viwi_chargingmanagement_core_v0_1_0_models_ValueControlObject((Map<String, Object>) input.get("notificationTimeValue"), (ViwiReference<ValueControlObject>) output.getNotificationTimeValue(), refAsString, expandLevel));
+                output.setNotificationTimeValue(parseViwiReference_viwi_chargingmanagement_core_v0_1_0_models_ValueControlObject((Map<String, Object>) input.get("notificationTimeValue"), output.getNotificationTimeValue(), refAsString, expandLevel));
             }
         }
 

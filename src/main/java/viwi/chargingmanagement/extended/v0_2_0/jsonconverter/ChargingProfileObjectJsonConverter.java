@@ -482,7 +482,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
             if (null != input.get("autounlockAc")) {
                 hasData = true;
                 output.setAutounlockAc(
-                        (ViwiReference<SwitchControlObject>) getViwiReferenceFromUri(
+                        getViwiReferenceFromUri(
                                 SwitchControlObject.class, (String) input.get("autounlockAc")));
 
             }
@@ -492,7 +492,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
             if (null != input.get("autounlockAc")) {
                 hasData = true;
                 output.setAutounlockAc(
-                        (ViwiReference<SwitchControlObject>) parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_SwitchControlObject(
+                        parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_SwitchControlObject(
                                 (Map<String, Object>) input.get("autounlockAc"), output.getAutounlockAc(), refAsString, expandLevel));
 
             }
@@ -502,7 +502,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
             if (null != input.get("autounlockDc")) {
                 hasData = true;
                 output.setAutounlockDc(
-                        (ViwiReference<SwitchControlObject>) getViwiReferenceFromUri(
+                        getViwiReferenceFromUri(
                                 SwitchControlObject.class, (String) input.get("autounlockDc")));
 
             }
@@ -510,7 +510,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
             if (null != input.get("autounlockDc")) {
                 hasData = true;
                 output.setAutounlockDc(
-                        (ViwiReference<SwitchControlObject>) parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_SwitchControlObject(
+                        parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_SwitchControlObject(
                                 (Map<String, Object>) input.get("autounlockDc"), output.getAutounlockDc(), refAsString, expandLevel));
 
             }
@@ -527,7 +527,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
                 final Object array[] = (input.get("chargingTimer") instanceof List) ? ((List<?>) input.get("chargingTimer")).toArray() : (Object[]) input.get("chargingTimer");
                 for (int i = 0; i < array.length; i++) {
                     list.add(
-                            (ViwiReference<ChargingTimerObject>) getViwiReferenceFromUri(
+                            getViwiReferenceFromUri(
                                     ChargingTimerObject.class, (String) array[i]));
                 }
                 output.setChargingTimer(list);
@@ -542,7 +542,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
                 final Object array[] = (input.get("chargingTimer") instanceof List) ? ((List<?>) input.get("chargingTimer")).toArray() : (Object[]) input.get("chargingTimer");
                 for (int i = 0; i < array.length; i++) {
                     list.add(
-                            (ViwiReference<ChargingTimerObject>) parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_ChargingTimerObject(
+                            parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_ChargingTimerObject(
                                     (Map<String, Object>) array[i], null, refAsString, expandLevel));
                 }
                 output.setChargingTimer(list);
@@ -609,7 +609,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
             if (null != input.get("maxChargeCurrent")) {
                 hasData = true;
                 output.setMaxChargeCurrent(
-                        (ViwiReference<SwitchControlObject>) getViwiReferenceFromUri(
+                        getViwiReferenceFromUri(
                                 SwitchControlObject.class, (String) input.get("maxChargeCurrent")));
 
             }
@@ -617,7 +617,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
             if (null != input.get("maxChargeCurrent")) {
                 hasData = true;
                 output.setMaxChargeCurrent(
-                        (ViwiReference<SwitchControlObject>) parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_SwitchControlObject(
+                        parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_SwitchControlObject(
                                 (Map<String, Object>) input.get("maxChargeCurrent"), output.getMaxChargeCurrent(), refAsString,
                                 expandLevel));
 
@@ -628,7 +628,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
             if (null != input.get("minSoc")) {
                 hasData = true;
                 output.setMinSoc(
-                        (ViwiReference<ValueControlObject>) getViwiReferenceFromUri(
+                        getViwiReferenceFromUri(
                                 ValueControlObject.class, (String) input.get("minSoc")));
 
             }
@@ -636,7 +636,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
             if (null != input.get("minSoc")) {
                 hasData = true;
                 output.setMinSoc(
-                        (ViwiReference<ValueControlObject>) parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_ValueControlObject(
+                        parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_ValueControlObject(
                                 (Map<String, Object>) input.get("minSoc"), output.getMinSoc(), refAsString, expandLevel));
 
             }
@@ -657,7 +657,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
                 final Object array[] = (input.get("preferredChargingTime") instanceof List) ? ((List<?>) input.get("preferredChargingTime")).toArray() : (Object[]) input.get("preferredChargingTime");
                 for (int i = 0; i < array.length; i++) {
                     list.add(
-                            (ViwiReference<PreferredChargingTimeObject>) getViwiReferenceFromUri(
+                            getViwiReferenceFromUri(
                                     PreferredChargingTimeObject.class, (String) array[i]));
                 }
                 output.setPreferredChargingTime(list);
@@ -672,7 +672,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
                 final Object array[] = (input.get("preferredChargingTime") instanceof List) ? ((List<?>) input.get("preferredChargingTime")).toArray() : (Object[]) input.get("preferredChargingTime");
                 for (int i = 0; i < array.length; i++) {
                     list.add(
-                            (ViwiReference<PreferredChargingTimeObject>) parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_PreferredChargingTimeObject(
+                            parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_PreferredChargingTimeObject(
                                     (Map<String, Object>) array[i], null, refAsString, expandLevel));
                 }
                 output.setPreferredChargingTime(list);
@@ -700,7 +700,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
             if (null != input.get("targetRange")) {
                 hasData = true;
                 output.setTargetRange(
-                        (ViwiReference<ValueControlObject>) getViwiReferenceFromUri(
+                        getViwiReferenceFromUri(
                                 ValueControlObject.class, (String) input.get("targetRange")));
 
             }
@@ -708,7 +708,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
             if (null != input.get("targetRange")) {
                 hasData = true;
                 output.setTargetRange(
-                        (ViwiReference<ValueControlObject>) parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_ValueControlObject(
+                        parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_ValueControlObject(
                                 (Map<String, Object>) input.get("targetRange"), output.getTargetRange(), refAsString, expandLevel));
 
             }
@@ -718,7 +718,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
             if (null != input.get("targetSoc")) {
                 hasData = true;
                 output.setTargetSoc(
-                        (ViwiReference<ValueControlObject>) getViwiReferenceFromUri(
+                        getViwiReferenceFromUri(
                                 ValueControlObject.class, (String) input.get("targetSoc")));
 
             }
@@ -726,7 +726,7 @@ public class ChargingProfileObjectJsonConverter implements ViwiJsonConverter {
             if (null != input.get("targetSoc")) {
                 hasData = true;
                 output.setTargetSoc(
-                        (ViwiReference<ValueControlObject>) parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_ValueControlObject(
+                        parseViwiReference_viwi_chargingmanagement_extended_v0_2_0_models_ValueControlObject(
                                 (Map<String, Object>) input.get("targetSoc"), output.getTargetSoc(), refAsString, expandLevel));
 
             }

@@ -126,9 +126,9 @@ public class ChargingTimerObjectJsonConverter implements ViwiJsonConverter {
             output = new LinkedHashMap<String, Object>();
         }
 
-        if (null != ((ChargingTimerObject) model).getCyclicWeekdays()) {
+        if (null != model.getCyclicWeekdays()) {
             final List<String> list = new ArrayList<String>();
-            final List<ChargingTimerObject.CyclicWeekdaysEnum> modelList = ((ChargingTimerObject) model).getCyclicWeekdays();
+            final List<ChargingTimerObject.CyclicWeekdaysEnum> modelList = model.getCyclicWeekdays();
             for (final ChargingTimerObject.CyclicWeekdaysEnum element : modelList) {
                 // Enum constants are written by name(), so parsing with valueOf must see the same
                 // spelling.
@@ -136,37 +136,37 @@ public class ChargingTimerObjectJsonConverter implements ViwiJsonConverter {
             }
             output.put("cyclicWeekdays", list);
         }
-        if (null != ((ChargingTimerObject) model).getDepartureDate()) {
-            output.put("departureDate", ((ChargingTimerObject) model).getDepartureDate());
+        if (null != model.getDepartureDate()) {
+            output.put("departureDate", model.getDepartureDate());
         }
-        if (null != ((ChargingTimerObject) model).getDepartureTime()) {
-            output.put("departureTime", ((ChargingTimerObject) model).getDepartureTime());
+        if (null != model.getDepartureTime()) {
+            output.put("departureTime", model.getDepartureTime());
         }
-        if (null != ((ChargingTimerObject) model).getIsChargingOptionActivated()) {
-            output.put("isChargingOptionActivated", ((ChargingTimerObject) model).getIsChargingOptionActivated());
+        if (null != model.getIsChargingOptionActivated()) {
+            output.put("isChargingOptionActivated", model.getIsChargingOptionActivated());
         }
-        if (null != ((ChargingTimerObject) model).getIsClimatingOptionActivated()) {
-            output.put("isClimatingOptionActivated", ((ChargingTimerObject) model).getIsClimatingOptionActivated());
+        if (null != model.getIsClimatingOptionActivated()) {
+            output.put("isClimatingOptionActivated", model.getIsClimatingOptionActivated());
         }
-        if (null != ((ChargingTimerObject) model).getIsCyclic()) {
-            output.put("isCyclic", ((ChargingTimerObject) model).getIsCyclic());
+        if (null != model.getIsCyclic()) {
+            output.put("isCyclic", model.getIsCyclic());
         }
-        if (null != ((ChargingTimerObject) model).getIsTimerActivated()) {
-            output.put("isTimerActivated", ((ChargingTimerObject) model).getIsTimerActivated());
+        if (null != model.getIsTimerActivated()) {
+            output.put("isTimerActivated", model.getIsTimerActivated());
         }
-        if (null != ((ChargingTimerObject) model).getRestrictionReason()) {
-            output.put("restrictionReason", ((ChargingTimerObject) model).getRestrictionReason().name());
+        if (null != model.getRestrictionReason()) {
+            output.put("restrictionReason", model.getRestrictionReason().name());
         }
-        if (null != ((ChargingTimerObject) model).getTargetSoc()) {
+        if (null != model.getTargetSoc()) {
             // In string mode the reference is written as just its URI. Otherwise it becomes a
             // nested map, reusing any map already under targetSoc in the output so a base map is
             // merged rather than replaced.
             if (refAsString) {
-                output.put("targetSoc", ((ChargingTimerObject) model).getTargetSoc().getUri());
+                output.put("targetSoc", model.getTargetSoc().getUri());
             }
             else {
                 output.put("targetSoc",
-                        serializeValueControlReference(((ChargingTimerObject) model).getTargetSoc(), (Map<String, Object>) output.get("targetSoc"), refAsString,
+                        serializeValueControlReference(model.getTargetSoc(), (Map<String, Object>) output.get("targetSoc"), refAsString,
                                 expandLevel));
             }
         }
@@ -237,82 +237,81 @@ public class ChargingTimerObjectJsonConverter implements ViwiJsonConverter {
         // Must be set before any references are created below, because getViwiReferenceFromUri and
         // parseValueControlReference read it as the parent.
         mViwiObject = output;
-        final ChargingTimerObject model = (ChargingTimerObject) output;
-        if (null != ((Map<String, Object>) input).get("cyclicWeekdays")) {
+        if (null != input.get("cyclicWeekdays")) {
             hasData = true;
             final List<ChargingTimerObject.CyclicWeekdaysEnum> list = new ArrayList<ChargingTimerObject.CyclicWeekdaysEnum>();
             Object[] array;
             // Jetty delivers JSON arrays as Object[], serializeObject a List; every element must
             // be a String naming a CyclicWeekdaysEnum constant. Any other value throws and the
             // parse returns null.
-            final Object value = ((Map<String, Object>) input).get("cyclicWeekdays");
+            final Object value = input.get("cyclicWeekdays");
             array = (value instanceof List) ? ((List<?>) value).toArray() : (Object[]) value;
             for (int i = 0; i < array.length; i++) {
                 // A name with no matching constant makes valueOf throw, which fails the whole
                 // parse instead of skipping that entry.
                 list.add(Enum.valueOf(ChargingTimerObject.CyclicWeekdaysEnum.class, (String) array[i]));
             }
-            model.setCyclicWeekdays(list);
+            output.setCyclicWeekdays(list);
         }
-        if (null != ((Map<String, Object>) input).get("departureDate")) {
+        if (null != input.get("departureDate")) {
             hasData = true;
-            model.setDepartureDate((String) ((Map<String, Object>) input).get("departureDate"));
+            output.setDepartureDate((String) input.get("departureDate"));
         }
-        if (null != ((Map<String, Object>) input).get("departureTime")) {
+        if (null != input.get("departureTime")) {
             hasData = true;
-            model.setDepartureTime((String) ((Map<String, Object>) input).get("departureTime"));
+            output.setDepartureTime((String) input.get("departureTime"));
         }
-        if (null != ((Map<String, Object>) input).get("isChargingOptionActivated")) {
+        if (null != input.get("isChargingOptionActivated")) {
             hasData = true;
-            model.setIsChargingOptionActivated((Boolean) ((Map<String, Object>) input).get("isChargingOptionActivated"));
+            output.setIsChargingOptionActivated((Boolean) input.get("isChargingOptionActivated"));
         }
-        if (null != ((Map<String, Object>) input).get("isClimatingOptionActivated")) {
+        if (null != input.get("isClimatingOptionActivated")) {
             hasData = true;
-            model.setIsClimatingOptionActivated((Boolean) ((Map<String, Object>) input).get("isClimatingOptionActivated"));
+            output.setIsClimatingOptionActivated((Boolean) input.get("isClimatingOptionActivated"));
         }
-        if (null != ((Map<String, Object>) input).get("isCyclic")) {
+        if (null != input.get("isCyclic")) {
             hasData = true;
-            model.setIsCyclic((Boolean) ((Map<String, Object>) input).get("isCyclic"));
+            output.setIsCyclic((Boolean) input.get("isCyclic"));
         }
-        if (null != ((Map<String, Object>) input).get("isTimerActivated")) {
+        if (null != input.get("isTimerActivated")) {
             hasData = true;
-            model.setIsTimerActivated((Boolean) ((Map<String, Object>) input).get("isTimerActivated"));
+            output.setIsTimerActivated((Boolean) input.get("isTimerActivated"));
         }
-        if (null != ((Map<String, Object>) input).get("restrictionReason")) {
+        if (null != input.get("restrictionReason")) {
             hasData = true;
-            model.setRestrictionReason(Enum.valueOf(ChargingTimerObject.RestrictionReasonEnum.class, (String) ((Map<String, Object>) input).get("restrictionReason")));
+            output.setRestrictionReason(Enum.valueOf(ChargingTimerObject.RestrictionReasonEnum.class, (String) input.get("restrictionReason")));
         }
         // refAsString must match the form used when serializing: in string mode targetSoc is read
         // as a URI string, otherwise as a map. A mismatch fails the cast.
         if (refAsString == true) {
-            if (null != ((Map<String, Object>) input).get("targetSoc")) {
+            if (null != input.get("targetSoc")) {
                 hasData = true;
-                model.setTargetSoc(getViwiReferenceFromUri(ValueControlObject.class, (String) ((Map<String, Object>) input).get("targetSoc")));
+                output.setTargetSoc(getViwiReferenceFromUri(ValueControlObject.class, (String) input.get("targetSoc")));
             }
         }
         else {
-            if (null != ((Map<String, Object>) input).get("targetSoc")) {
+            if (null != input.get("targetSoc")) {
                 hasData = true;
                 // The existing targetSoc reference is passed as base, so parsing onto a base
                 // object updates that reference in place.
-                model.setTargetSoc(parseValueControlReference(((Map<String, Object>) (((Map<String, Object>) input).get("targetSoc"))), model.getTargetSoc(),
+                output.setTargetSoc(parseValueControlReference((Map<String, Object>) input.get("targetSoc"), output.getTargetSoc(),
                         refAsString, expandLevel));
             }
         }
-        if (null != ((Map<String, Object>) input).get("id")) {
+        if (null != input.get("id")) {
             hasData = true;
-            model.setId((String) ((Map<String, Object>) input).get("id"));
+            output.setId((String) input.get("id"));
         }
-        if (null != ((Map<String, Object>) input).get("name")) {
+        if (null != input.get("name")) {
             hasData = true;
-            model.setName((String) ((Map<String, Object>) input).get("name"));
+            output.setName((String) input.get("name"));
         }
-        if (null != ((Map<String, Object>) input).get("uri")) {
+        if (null != input.get("uri")) {
             hasData = true;
-            model.setUri((String) ((Map<String, Object>) input).get("uri"));
+            output.setUri((String) input.get("uri"));
         }
         if (hasData == true) {
-            return model;
+            return output;
         }
         else {
             return null;

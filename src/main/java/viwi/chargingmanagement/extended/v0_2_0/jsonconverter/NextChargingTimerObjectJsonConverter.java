@@ -289,7 +289,7 @@ public class NextChargingTimerObjectJsonConverter implements ViwiJsonConverter {
             output.setUri((String) input.get("uri"));
         }
         if (hasData) {
-            return (NextChargingTimerObject) output;
+            return output;
         } else {
             return null;
         }
@@ -332,7 +332,7 @@ public class NextChargingTimerObjectJsonConverter implements ViwiJsonConverter {
             output.setUri((String) input.get("uri"));
         }
         if (hasData) {
-            return (ViwiReference<ValueIndicationObject>) output;
+            return output;
         } else {
             return null;
         }
@@ -361,7 +361,7 @@ public class NextChargingTimerObjectJsonConverter implements ViwiJsonConverter {
             output.setUri((String) input.get("uri"));
         }
         if (hasData) {
-            return (ViwiReference<ChargingTimerObject>) output;
+            return output;
         } else {
             return null;
         }
@@ -390,7 +390,7 @@ public class NextChargingTimerObjectJsonConverter implements ViwiJsonConverter {
             output.setUri((String) input.get("uri"));
         }
         if (hasData) {
-            return (ViwiReference<SwitchControlObject>) output;
+            return output;
         } else {
             return null;
         }

@@ -147,7 +147,7 @@ public class PreferredChargingTimeObjectJsonConverter implements ViwiJsonConvert
             output.setUri((String) input.get("uri"));
         }
         if (hasData) {
-            return (PreferredChargingTimeObject) output;
+            return output;
         } else {
             return null;
         }

@@ -154,7 +154,7 @@ public class SettingObjectJsonConverter implements ViwiJsonConverter {
             output.setUri((String) input.get("uri"));
         }
         if (hasData) {
-            return (SettingObject) output;
+            return output;
         } else {
             return null;
         }
@@ -194,7 +194,7 @@ public class SettingObjectJsonConverter implements ViwiJsonConverter {
             output.setUri((String) input.get("uri"));
         }
         if (hasData) {
-            return (ViwiReference<ChargingProfileObject>) output;
+            return output;
         } else {
             return null;
         }
