@@ -115,9 +115,9 @@ public class ResettableCategoryObjectJsonConverter implements ViwiJsonConverter 
         }
 
         if (null != model.getIsFactoryDefault()) {
-            // Drops the first 15 characters, the length of the "FactorySetting_" prefix that
-            // parseJson prepends, so a constant FactorySetting_X goes out as "X".
-            output.put("isFactoryDefault", model.getIsFactoryDefault().name().substring(15));
+            // Drops the "FactorySetting_" prefix that parseJson prepends, so a constant
+            // FactorySetting_X goes out as "X".
+            output.put("isFactoryDefault", model.getIsFactoryDefault().name().substring(ResettableCategoryObject.IsFactoryDefaultEnum.ENUM_NAME_PREFIX.length()));
 
         }
 
