@@ -21,8 +21,8 @@ import viwi.idssecenforcersensor.models.VttlCheckErrorsReportsObject;
 public class IDSSecEnforcerSensor extends ViwiServiceDefinition {
 
     /**
-     * Created lazily with no locking. If two threads make the first call at the same moment, each
-     * may build and get back its own instance.
+     * Created lazily on the first getInstance call; getInstance is synchronized, so concurrent
+     * first calls share one instance.
      */
     private static ViwiServiceDefinition sInstance = null;
     public static synchronized ViwiServiceDefinition getInstance() {

@@ -215,8 +215,9 @@ public enum ViwiResource {
         };
         mResourceId = "";
         mViwiModel = ViwiObject.class;
-        // Only this constant has a null converter. Callers of getViwiConverter() must handle null
-        // when the resource may be UNDEFINED_RESOURCE.
+        // This constant, like those whose definition names no converter (CSM_CAPABILITY,
+        // CSM_ECU_CAPABILITY, CSM_SERVICE_CHANGES), has a null converter. Callers of
+        // getViwiConverter() must handle null.
         mViwiConverter = null;
         mNotificationDelayMillis = DEFAULT_NOTIFICATION_DELAY_MILLIS;
     }
@@ -259,9 +260,10 @@ public enum ViwiResource {
     }
 
     public static ViwiResource getViwiResourceForModelClass(Class<? extends ViwiObject> clazz) {
-        // An unmapped class, or null, yields UNDEFINED_RESOURCE rather than null, so callers can
-        // compare against that constant without a null check. UNDEFINED_RESOURCE itself maps from
-        // ViwiObject.class, so the base class also resolves to it.
+        // An unmapped class yields UNDEFINED_RESOURCE rather than null, so callers can compare
+        // against that constant without a null check. UNDEFINED_RESOURCE itself maps from
+        // ViwiObject.class, so the base class also resolves to it. Null maps to the last constant
+        // declared without a model class.
         return sModelClassResourceMap.getOrDefault(clazz, UNDEFINED_RESOURCE);
     }
 

@@ -28,8 +28,8 @@ public class AuthenticationErrorsReportsObjectJsonConverter implements ViwiJsonC
     }
 
     /**
-     * Returns null both when obj is null and when serialization fails. Only the failure case
-     * writes a log entry.
+     * Returns null when serialization fails, and writes a log entry. A null obj gives the text
+     * "null".
      */
     public String toJsonString(Object obj, Map<String, Object> baseObj, boolean refAsString, int expandLevel) {
         try {

@@ -41,7 +41,7 @@ public class TransportSecurityFailureReportsObjectJsonConverter
                                Map<String, Object> baseObj,
                                boolean refAsString,
                                int expandLevel) {
-        // Stays null if serialization throws, so callers cannot tell a failure from a null input.
+        // Stays null if serialization throws; a null input gives the text "null".
         String json = null;
         try {
             json = JSON.toString(serializeObject(obj,

@@ -18,8 +18,8 @@ import viwi.common.v1_0.models.TypeState;
 public class DataEventObjectJsonConverter implements JsonConverter
 {
 	/**
-	 * Returns null when obj is null or is not a DataEventObject, because the cast failure is
-	 * caught here.
+	 * Returns null when obj is not a DataEventObject, because the cast failure is caught here. A
+	 * null obj gives the text "null".
 	 */
 	public String toJsonString(Object obj) 
 	{ 

@@ -18,7 +18,7 @@ public class ServiceRegistryAvailableUrlJsonConverter implements JsonConverter {
     @Override
     public String toJsonString(Object obj) {
         // Every failure is printed and returned as null, including an input that is not a
-        // ServiceRegistryAvailableUrl. Callers cannot tell a failure from a null input.
+        // ServiceRegistryAvailableUrl. A null input gives the text "null".
         try {
             return JSON.toString(serializeObject(obj));
         } catch (Exception ex) {

@@ -36,7 +36,7 @@ public class ApnConfigurationChangeReportObjectJsonConverter implements ViwiJson
 		}
 		catch (Exception ex) {
 			Logger.get().error(this.getClass().getSimpleName(), "error during serialization", ex);
-			// A null return covers both a null input object and a serialization failure.
+			// Only a serialization failure returns null; a null input object gives the text "null".
 			return null;
 		}
 	}

@@ -29,7 +29,7 @@ public class VmProcessPerformanceReportObjectJsonConverter implements ViwiJsonCo
     public String toJsonString(Object obj)
     {
         // The short overloads pass no base map, refAsString false and expandLevel 0. The last two
-        // are passed through but never used by the shown code.
+        // are passed through but not used by this converter.
         return toJsonString(obj, null, false, 0);
     }
     public String toJsonString(Object obj, Map<String, Object> baseObj, boolean refAsString, int expandLevel)

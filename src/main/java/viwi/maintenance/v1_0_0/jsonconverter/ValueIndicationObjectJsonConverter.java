@@ -106,8 +106,8 @@ public class ValueIndicationObjectJsonConverter implements ViwiJsonConverter {
 			output = new LinkedHashMap<>();
 		}
 
-		// The four numeric fields are always written, even when null, while the fields after them
-		// are skipped when null.
+		// The four numeric fields are ints and always written (0 when never set), while the fields
+		// after them are skipped when null.
 		output.put("currentValue", model.getCurrentValue());
 		output.put("maxValue", model.getMaxValue());
 		output.put("minValue", model.getMinValue());

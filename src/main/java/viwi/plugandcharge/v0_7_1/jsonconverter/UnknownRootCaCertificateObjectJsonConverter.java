@@ -35,8 +35,8 @@ public class UnknownRootCaCertificateObjectJsonConverter implements ViwiJsonConv
     public String toJsonString(Object obj, Map<String, Object> baseObj, boolean refAsString, int expandLevel)
     {
         try {
-            // Failures are logged and turned into a null result; callers cannot tell a null input
-            // from a failed conversion.
+            // Failures are logged and turned into a null result; a null input gives the text
+            // "null".
             return JSON.toString(serializeObject(obj, baseObj, refAsString, expandLevel));
         } catch (Exception ex) {
             Logger.get().error(getClass().getSimpleName(), "error during serialization", ex);

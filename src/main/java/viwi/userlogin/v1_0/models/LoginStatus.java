@@ -1,8 +1,7 @@
 package viwi.userlogin.v1_0.models;
 
 /**
- * The login outcomes; the StateObject converter in this document does not serialize these
- * constants.
+ * The login outcomes; LoginStatusObjectJsonConverter writes and reads them by constant name.
  */
 public enum LoginStatus {
 	userIdTokenIsDownloaded,

@@ -263,7 +263,7 @@ public class ChargingProfileObject extends ViwiObject {
 	};
 
 	/**
-	 * This type is distinct from the RestrictionReasonEnum types in the other models even though
+	 * This type is distinct from the RestrictionReasonEnum types in the other models even where
 	 * the constants are the same; values cannot be assigned across them.
 	 */
 	public static enum RestrictionReasonEnum {

@@ -123,8 +123,8 @@ public class ChargingTimerObject extends ViwiObject {
 
 
 	/**
-	 * The lowercase constant names are the wire values; renaming or reordering them changes what
-	 * is serialized by name.
+	 * The lowercase constant names are the wire values; renaming them changes what is serialized
+	 * by name.
 	 */
 	public static enum CyclicWeekdaysEnum {
 		monday, 

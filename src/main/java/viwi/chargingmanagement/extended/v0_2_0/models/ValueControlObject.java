@@ -57,8 +57,8 @@ public class ValueControlObject extends ViwiObject{
 	
 	private RestrictionReasonEnum restrictionReason;
 	/**
-	 * This enum is a separate type from the RestrictionReasonEnum in the other models, despite
-	 * having the same constants.
+	 * This enum is a separate type from the RestrictionReasonEnum in the other models, even where
+	 * they have the same constants.
 	 */
 	public enum RestrictionReasonEnum{ defect, initializing, calculating}; 
 	
