@@ -111,9 +111,9 @@ public class SwitchIndicationObjectJsonConverter implements ViwiJsonConverter {
         }
         // serialize member switchValue
         if (null != model.getSwitchValue()) {
-            // The constant name minus its prefix is what goes on the wire, e.g. "SwitchValue_ON"
-            // becomes "ON". Each constant must start with this prefix, or the cut yields a wrong
-            // value or throws for a shorter name.
+            // The constant name minus its prefix is what goes on the wire, e.g.
+            // "SwitchValue_private" becomes "private". Each constant must start with this prefix,
+            // or the cut yields a wrong value or throws for a shorter name.
             String prefix = "SwitchValue_";
             output.put("switchValue", model.getSwitchValue().name().substring(prefix.length()));
         }
@@ -179,8 +179,8 @@ public class SwitchIndicationObjectJsonConverter implements ViwiJsonConverter {
         // parse member 'switchValue'
         if (null != input.get("switchValue")) {
             hasData = true;
-            // The prefix is put back before lookup, so "ON" resolves to SwitchValue_ON; a wire
-            // value that already carries the prefix does not match.
+            // The prefix is put back before lookup, so "private" resolves to SwitchValue_private;
+            // a wire value that already carries the prefix does not match.
             output.setSwitchValue(viwi.plugandcharge.v0_7_1.models.SwitchIndicationObject.SwitchValueEnum.valueOf(viwi.plugandcharge.v0_7_1.models.SwitchIndicationObject.SwitchValueEnum.class, "SwitchValue_" + (String) input.get("switchValue")));
         }
         // parse member 'switchValueConfiguration'
